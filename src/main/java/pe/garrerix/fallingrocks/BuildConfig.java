@@ -1,0 +1,13 @@
+package pe.garrerix.fallingrocks;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "pe.garrerix.fallingrocks";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.3.5";
+  public static final int VERSION_CODE = 54;
+  // Fields from build type: release
+}

@@ -1,0 +1,7 @@
+package pe.garrerix.fallingrocks.objects;
+
+/**
+ * A placeholder type for a scrolling background layer. It has no fields.
+ */
+public class ScrollingTierra {
+}

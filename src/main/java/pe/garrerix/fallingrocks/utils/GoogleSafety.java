@@ -1,0 +1,7 @@
+package pe.garrerix.fallingrocks.utils;
+
+/**
+ * Utility class with no members.
+ */
+public class GoogleSafety {
+}
