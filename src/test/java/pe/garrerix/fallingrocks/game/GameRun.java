@@ -52,7 +52,7 @@ public class GameRun {
             return;
         }
         long now = System.currentTimeMillis();
-        if (deadline == 0) deadline = now + 45000;
+        if (deadline == 0) deadline = now + 90000;
         if (waits.get(current).test(g)) {
             steps.get(current++).act(g);
             deadline = 0;

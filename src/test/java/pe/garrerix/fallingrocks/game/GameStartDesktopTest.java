@@ -1,21 +1,29 @@
 package pe.garrerix.fallingrocks.game;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+
+import com.badlogic.gdx.math.MathUtils;
 
 import org.junit.Test;
+
+import java.util.Arrays;
 
 public class GameStartDesktopTest {
 
     @Test
     public void playsUntilDeathAndExitsToTheScoreboard() {
+        MathUtils.random.setSeed(7);
+        int[] world = new int[2];
         GameRun run = new GameRun(100000, false, 1);
         run.when(g -> GameRun.gameScreen(g) != null, g -> { })
-                .when(g -> GameScreen.state == GameScreen.STATE_GAME_OVER, g -> { })
-                .when(g -> GameRun.gameScreen(g).oWorld.state == 1, g -> GameRun.touch(GameRun.gameScreen(g), GameScreen.btnSalirGameOver))
+                .when(g -> GameScreen.state == GameScreen.STATE_GAME_OVER, g -> {
+                    world[0] = GameRun.gameScreen(g).oWorld.score;
+                    world[1] = GameRun.gameScreen(g).oWorld.coins;
+                })
+                .when(g -> true, g -> GameRun.touch(GameRun.gameScreen(g), GameScreen.btnSalirGameOver))
                 .run();
-        String calls = String.join("\n", run.callback.calls);
-        assertTrue(calls, calls.contains("saveCoinsToSharedPref"));
-        assertTrue(calls, calls.contains("saveBestScoreToSharedPref 100000"));
-        assertTrue(calls, calls.contains("onStartActivityScoreBoard"));
+        assertEquals(Arrays.asList("saveCoinsToSharedPref " + world[1] + " 1",
+                "saveBestScoreToSharedPref " + world[0],
+                "onStartActivityScoreBoard 0 " + world[1] + " 1"), run.callback.calls);
     }
 }
