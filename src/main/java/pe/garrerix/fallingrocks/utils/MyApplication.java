@@ -1,0 +1,70 @@
+package pe.garrerix.fallingrocks.utils;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.room.Room;
+
+import pe.garrerix.fallingrocks.model.AppDatabase;
+import pe.garrerix.fallingrocks.model.HeroCustomColor;
+import pe.garrerix.fallingrocks.model.HeroWithCustomColors;
+
+/**
+ * Opens the database when the app starts and fills it with the default heroes and achievements on
+ * the first run.
+ */
+public class MyApplication extends Application {
+
+    private static final String DATABASE_NAME = "game_database.db";
+
+    private static MyApplication instance;
+    private static AppDatabase database;
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static AppDatabase getDatabaseInstance() {
+        return database;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        // The activities query the DAOs on the main thread.
+        database = Room.databaseBuilder(this, AppDatabase.class, DATABASE_NAME)
+                .allowMainThreadQueries()
+                .build();
+        createDefaultData();
+    }
+
+    /**
+     * Each table is filled only while it is empty, in one transaction, so the hero colors get the
+     * ids 1 to 30 in insert order and a later start adds nothing.
+     */
+    private void createDefaultData() {
+        database.runInTransaction(() -> {
+            if (database.heroDao().getAllHero().isEmpty()) {
+                Utils.createDefaultHeroes(this);
+            }
+            if (database.logroDao().getAllLogro().isEmpty()) {
+                Utils.createDefaultLogros(this);
+            }
+        });
+        // No color has id 0, so an unset HERO_COLOR_ID means no player was ever chosen: start with
+        // hero 0 in its default color, the first one inserted for it.
+        if (SharedPreferencesManager.getIntValue(Constants.HERO_COLOR_ID) == 0) {
+            for (HeroWithCustomColors h : database.heroDao().getHeroesWithCustomColors()) {
+                if (h.getHero().getId() == 0 && !h.getColors().isEmpty()) {
+                    int colorId = h.getColors().get(0).getColorId();
+                    for (HeroCustomColor c : h.getColors()) {
+                        colorId = Math.min(colorId, c.getColorId());
+                    }
+                    SharedPreferencesManager.setIntValue(Constants.HERO_ID, 0);
+                    SharedPreferencesManager.setIntValue(Constants.HERO_COLOR_ID, colorId);
+                }
+            }
+        }
+    }
+}
