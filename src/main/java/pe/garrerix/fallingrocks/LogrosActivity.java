@@ -42,7 +42,7 @@ public class LogrosActivity extends AppCompatActivity {
     private List<Logro> logros;
     private LogroAdapter adapter;
     /**
-     * Set true only on a back press, so the lifecycle hooks leave the background music service
+     * Set true on a back press or GoBack, so the lifecycle hooks leave the background music service
      * running while the user returns to the previous screen.
      */
     private boolean isBackToActivity;
@@ -175,6 +175,7 @@ public class LogrosActivity extends AppCompatActivity {
     }
 
     public void GoBack(View v){
+        this.isBackToActivity = true;
         goToActivity(new MainActivity());
     }
 
