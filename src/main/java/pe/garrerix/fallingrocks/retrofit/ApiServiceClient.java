@@ -9,6 +9,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiServiceClient {
 
+    /** System property that points the client at another server, such as the stand-in in stubs/. */
+    public static final String BASE_URL_PROPERTY = "promo.server.url";
+
     private static ApiServiceClient INSTANCE;
     private ApiService apiService;
     private Retrofit retrofit;
@@ -17,7 +20,7 @@ public class ApiServiceClient {
         // Retrofit requires the base URL to end with "/" so that relative paths like the one in
         // ApiService resolve under it.
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.promo-service.example/game/")
+                .baseUrl(System.getProperty(BASE_URL_PROPERTY, "https://api.promo-service.example/game/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         apiService = retrofit.create(ApiService.class);
