@@ -1,6 +1,7 @@
 // Stand-in for Play Billing's BillingClient. It sells the coin packs of a small catalogue and
 // answers every purchase as unpaid (USER_CANCELED, no purchases) unless a test has called
-// setTestPurchasesPaid(true). Every answer is posted on the main looper.
+// setTestPurchasesPaid(true). As in Play, a product bought and not consumed yet cannot be bought
+// again (ITEM_ALREADY_OWNED). Every answer is posted on the main looper.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -65,6 +66,7 @@ public class BillingClient {
     public static final class BillingResponseCode {
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
+        public static final int ITEM_ALREADY_OWNED = 7;
         public static final int ITEM_NOT_OWNED = 8;
 
         private BillingResponseCode() {
@@ -144,7 +146,13 @@ public class BillingClient {
                 if (listener == null) {
                     return;
                 }
-                if (paid) {
+                boolean alreadyOwned = false;
+                for (Purchase purchase : owned) {
+                    alreadyOwned |= purchase.getProducts().contains(productId);
+                }
+                if (paid && alreadyOwned) {
+                    listener.onPurchasesUpdated(result(BillingResponseCode.ITEM_ALREADY_OWNED, "Item already owned"), null);
+                } else if (paid) {
                     Purchase purchase = new Purchase(productId, UUID.randomUUID().toString());
                     owned.add(purchase);
                     listener.onPurchasesUpdated(result(BillingResponseCode.OK, ""),

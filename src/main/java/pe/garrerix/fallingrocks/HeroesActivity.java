@@ -1416,6 +1416,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
                         }
                         List<String> products = purchase.getProducts();
                         Log.w("BILLING", "onPurchasesUpdated");
+                        consumePurchase(purchase.getPurchaseToken());
                         for (ProductDetails prodct : list_product) {
                             for (String sku : products) {
                                 if (sku.equals(prodct.getProductId())) {
@@ -1442,6 +1443,8 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
                         }
                     }
 
+                } else {
+                    HeroesActivity.this.onPurchasesUpdated(billingResult, list);
                 }
             }
         };
@@ -1504,12 +1507,12 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
                     public void onProductDetailsResponse(
                             BillingResult billingResult,
                             List<ProductDetails> productDetailsList) {
+                        HeroesActivity.this.list_product = productDetailsList;
                         // Show the prices after a short delay
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 Log.w("BILLING", "loadProductsBilling - " + productDetailsList.size());
-                                HeroesActivity.this.list_product = productDetailsList;
                                 tvBtnBuy1.setText(list_product.get(0).getOneTimePurchaseOfferDetails().getFormattedPrice());
                                 tvBtnBuy2.setText(list_product.get(1).getOneTimePurchaseOfferDetails().getFormattedPrice());
                                 tvBtnBuy3.setText(list_product.get(2).getOneTimePurchaseOfferDetails().getFormattedPrice());
@@ -1615,6 +1618,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
             finish();
         }
         if (v.getId() == R.id.btnPlay) {
+            isBackToActivity = true;
             goToActivity(new MainActivity());
             finish();
         }
@@ -2027,6 +2031,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public void GoBack(View view) {
+        isBackToActivity = true;
         goToActivity(new MainActivity());
     }
 
