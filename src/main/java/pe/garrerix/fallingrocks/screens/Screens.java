@@ -44,7 +44,7 @@ public abstract class Screens implements Screen {
         oCam.position.set(SCREEN_WIDTH / 2f, SCREEN_HEIGHT / 2f, 0);
         viewport = new StretchViewport(SCREEN_WIDTH, SCREEN_HEIGHT, oCam);
         spriteBatch = new SpriteBatch();
-        stage = new Stage(new StretchViewport(SCREEN_WIDTH, SCREEN_HEIGHT), spriteBatch);
+        stage = new Stage(new StretchViewport(SCREEN_WIDTH, SCREEN_HEIGHT));
     }
 
     public static void setMultiplyType(int type) {

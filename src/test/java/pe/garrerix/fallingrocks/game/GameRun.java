@@ -29,7 +29,11 @@ public class GameRun {
     private String failure;
 
     public GameRun(int bestScore, boolean credits, int language) {
-        game = new MainGame(0, 1, bestScore, 0, credits, language, 0, 0, 50) {
+        this(bestScore, credits, language, 0);
+    }
+
+    public GameRun(int bestScore, boolean credits, int language, int gamesPlayed) {
+        game = new MainGame(0, 1, bestScore, 0, credits, language, 0, gamesPlayed, 50) {
             @Override
             public void render() {
                 super.render();
@@ -70,6 +74,18 @@ public class GameRun {
 
     public static GameScreen gameScreen(MainGame g) {
         return g.getScreen() instanceof GameScreen ? (GameScreen) g.getScreen() : null;
+    }
+
+    /** Presses (or releases) an arrow key through the backend's own GLFW key callback. */
+    public static void key(int glfwKey, boolean down) {
+        try {
+            java.lang.reflect.Field f = com.badlogic.gdx.Gdx.input.getClass().getDeclaredField("keyCallback");
+            f.setAccessible(true);
+            ((org.lwjgl.glfw.GLFWKeyCallback) f.get(com.badlogic.gdx.Gdx.input)).invoke(0L, glfwKey, 0,
+                    down ? org.lwjgl.glfw.GLFW.GLFW_PRESS : org.lwjgl.glfw.GLFW.GLFW_RELEASE, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Touches the screen where the sprite is drawn, through the screen's own input method. */
