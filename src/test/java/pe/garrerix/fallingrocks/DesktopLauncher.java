@@ -32,8 +32,9 @@ public class DesktopLauncher {
 
     /**
      * Prints and records each call. No ad is ready on the desktop, so a video request is answered
-     * as not completed; leaving for the scoreboard or going back ends the application, as the
-     * Android host finishes its activity.
+     * as not completed, on the next frame as the Android host answers from its UI thread; leaving
+     * for the scoreboard or going back ends the application, as the Android host finishes its
+     * activity.
      */
     public static class PrintingCallback implements MainGame.MyGameCallback {
         public final List<String> calls = new ArrayList<>();
@@ -67,7 +68,7 @@ public class DesktopLauncher {
         @Override
         public void onShowVideoAd(String adType) {
             print("onShowVideoAd " + adType);
-            game.rewardAdVideo(false, adType);
+            Gdx.app.postRunnable(() -> game.rewardAdVideo(false, adType));
         }
 
         @Override

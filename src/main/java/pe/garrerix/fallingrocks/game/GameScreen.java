@@ -1034,8 +1034,8 @@ public class GameScreen extends Screens implements InputProcessor {
     private void requestAdVideo(String strAction){
     	  if( canRequestAdVideo ){
     		  System.out.println("Request video action : " + strAction);
-    		  canRequestAdVideo = false;
     		  game.showVideoAd(strAction);
+    		  canRequestAdVideo = false;
     		  
     	  }
 		

@@ -115,10 +115,16 @@ public class GameJobsDesktopTest {
                 .when(g -> GameScreen.state == GameScreen.STATE_GAME_OVER, g -> {
                     assertEquals(1f, GameScreen.fondoNuevoPuntaje.getColor().a, 0);
                     GameRun.touch(GameRun.gameScreen(g), GameScreen.btnVerVideo);
+                    expected.add("onShowVideoAd CONTINUAR_JUEGO");
+                })
+                .when(g -> true, g -> {
+                    // the refusal arrived on this frame: the player may ask again
                     GameRun.touch(GameRun.gameScreen(g), GameScreen.btnVerVideo);
-                    expected.addAll(Arrays.asList("onShowVideoAd CONTINUAR_JUEGO", "onShowVideoAd CONTINUAR_JUEGO"));
+                    expected.add("onShowVideoAd CONTINUAR_JUEGO");
                     assertEquals(expected, run.callback.calls);
                     assertEquals(GameScreen.STATE_GAME_OVER, GameScreen.state);
+                })
+                .when(g -> true, g -> {
                     seen[1] = world(g).score;
                     g.rewardAdVideo(true, MainGame.CONTINUAR_JUEGO);
                 })
