@@ -13,4 +13,12 @@ public class ShadowAndroidGraphics {
     protected boolean checkGL20() {
         return true;
     }
+
+    /**
+     * A finishing game's onPause waits here for the GL thread to dispose it; that thread never
+     * runs under Robolectric, so there is nothing to wait for.
+     */
+    @Implementation
+    protected void destroy() {
+    }
 }
