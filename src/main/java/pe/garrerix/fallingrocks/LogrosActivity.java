@@ -179,6 +179,11 @@ public class LogrosActivity extends AppCompatActivity {
         goToActivity(new MainActivity());
     }
 
+    public void GoConfig(View v){
+        this.isBackToActivity = true;
+        goToActivity(new ConfigActivity());
+    }
+
     /**
      * The instance is used only for its class; it is never shown itself. The config screen fades
      * in, every other screen slides up, and this activity always finishes.

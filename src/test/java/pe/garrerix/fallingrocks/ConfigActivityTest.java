@@ -62,6 +62,9 @@ public class ConfigActivityTest {
         Activity heroes = Robolectric.buildActivity(HeroesActivity.class).setup().get();
         heroes.findViewById(R.id.ivConfig).performClick();
         assertEquals(ConfigActivity.class.getName(), shadowOf(heroes).getNextStartedActivity().getComponent().getClassName());
+        Activity logros = Robolectric.buildActivity(LogrosActivity.class).setup().get();
+        logros.findViewById(R.id.ivConfig).performClick();
+        assertEquals(ConfigActivity.class.getName(), shadowOf(logros).getNextStartedActivity().getComponent().getClassName());
 
         Activity config = AppStartTest.follow(toConfig);
         List<Idioma> names = IdiomaData.getListaIdioma(config);
