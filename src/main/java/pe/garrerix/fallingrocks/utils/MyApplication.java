@@ -6,8 +6,6 @@ import android.content.Context;
 import androidx.room.Room;
 
 import pe.garrerix.fallingrocks.model.AppDatabase;
-import pe.garrerix.fallingrocks.model.HeroCustomColor;
-import pe.garrerix.fallingrocks.model.HeroWithCustomColors;
 
 /**
  * Opens the database when the app starts and fills it with the default heroes and achievements on
@@ -52,19 +50,11 @@ public class MyApplication extends Application {
                 Utils.createDefaultLogros(this);
             }
         });
-        // No color has id 0, so an unset HERO_COLOR_ID means no player was ever chosen: start with
-        // hero 0 in its default color, the first one inserted for it.
+        // No colour has id 0, so an unset HERO_COLOR_ID means no player was chosen yet: start with
+        // hero 0 in its default colour, the first one seeded (id 1, see HeroUtils.getHeroResByIDs).
         if (SharedPreferencesManager.getIntValue(Constants.HERO_COLOR_ID) == 0) {
-            for (HeroWithCustomColors h : database.heroDao().getHeroesWithCustomColors()) {
-                if (h.getHero().getId() == 0 && !h.getColors().isEmpty()) {
-                    int colorId = h.getColors().get(0).getColorId();
-                    for (HeroCustomColor c : h.getColors()) {
-                        colorId = Math.min(colorId, c.getColorId());
-                    }
-                    SharedPreferencesManager.setIntValue(Constants.HERO_ID, 0);
-                    SharedPreferencesManager.setIntValue(Constants.HERO_COLOR_ID, colorId);
-                }
-            }
+            SharedPreferencesManager.setIntValue(Constants.HERO_ID, 0);
+            SharedPreferencesManager.setIntValue(Constants.HERO_COLOR_ID, 1);
         }
     }
 }
