@@ -14,7 +14,7 @@ import pe.garrerix.fallingrocks.MainGame;
 /**
  * Base screen. The UI (stage, oCam, spriteBatch) is laid out in pixels of a portrait
  * SCREEN_WIDTH x SCREEN_HEIGHT viewport; the world renderers draw a 4.5 x 8 world with their own
- * camera. Each frame runs update, then draw, then the stage.
+ * camera. Each frame runs update, then draw, then the stage; a disposed screen draws nothing more.
  */
 public abstract class Screens implements Screen {
     public static final float SCREEN_WIDTH = 720;
@@ -37,6 +37,7 @@ public abstract class Screens implements Screen {
     public OrthographicCamera oCam;
     public SpriteBatch spriteBatch;
     public Stage stage;
+    private boolean disposed;
 
     public Screens(MainGame game) {
         this.game = game;
@@ -53,6 +54,7 @@ public abstract class Screens implements Screen {
 
     @Override
     public void render(float delta) {
+        if (disposed) return;
         update(delta);
         Gdx.gl.glClearColor(0, 0, 0, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -96,6 +98,7 @@ public abstract class Screens implements Screen {
 
     @Override
     public void dispose() {
+        disposed = true;
         stage.dispose();
         spriteBatch.dispose();
     }
