@@ -97,7 +97,7 @@ public class ConfigActivityTest {
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
         SongService song = Robolectric.buildService(SongService.class).create().startCommand(0, 1).get();
         assertTrue(music[0].isPlaying());
-        assertEquals(0f, shadowOf(music[0]).getLeftVolume(), 0);
+        assertEquals(1f, shadowOf(music[0]).getLeftVolume(), 0.001f);
 
         Activity config = Robolectric.buildActivity(ConfigActivity.class).setup().get();
         SeekBar sonido = config.findViewById(R.id.sbSonido);

@@ -53,9 +53,12 @@ public class FirstRunTest {
         assertEquals(14, MyApplication.getDatabaseInstance().logroDao().getAllLogro().size());
         assertEquals(0, SharedPreferencesManager.getIntValue(Constants.HERO_ID));
         assertEquals(1, SharedPreferencesManager.getIntValue(Constants.HERO_COLOR_ID));
+        assertEquals(99, SharedPreferencesManager.getIntValue(Constants.VOLUME_MUSICA));
+        assertEquals(99, SharedPreferencesManager.getIntValue(Constants.VOLUME_SONIDO));
 
         SharedPreferencesManager.setIntValue(Constants.HERO_ID, 2);
         SharedPreferencesManager.setIntValue(Constants.HERO_COLOR_ID, 12);
+        SharedPreferencesManager.setIntValue(Constants.VOLUME_MUSICA, 0);
         restart();
         assertEquals(6, MyApplication.getDatabaseInstance().heroDao().getAllHero().size());
         assertEquals(30, MyApplication.getDatabaseInstance().heroDao().getHeroesWithCustomColors()
@@ -63,6 +66,7 @@ public class FirstRunTest {
         assertEquals(14, MyApplication.getDatabaseInstance().logroDao().getAllLogro().size());
         assertEquals(2, SharedPreferencesManager.getIntValue(Constants.HERO_ID));
         assertEquals(12, SharedPreferencesManager.getIntValue(Constants.HERO_COLOR_ID));
+        assertEquals(0, SharedPreferencesManager.getIntValue(Constants.VOLUME_MUSICA));
     }
 
     @Test

@@ -51,10 +51,13 @@ public class MyApplication extends Application {
             }
         });
         // No colour has id 0, so an unset HERO_COLOR_ID means no player was chosen yet: start with
-        // hero 0 in its default colour, the first one seeded (id 1, see HeroUtils.getHeroResByIDs).
+        // hero 0 in its default colour, the first one seeded (id 1, see HeroUtils.getHeroResByIDs),
+        // and both volume levels at 99, the top of the settings sliders (full volume).
         if (SharedPreferencesManager.getIntValue(Constants.HERO_COLOR_ID) == 0) {
             SharedPreferencesManager.setIntValue(Constants.HERO_ID, 0);
             SharedPreferencesManager.setIntValue(Constants.HERO_COLOR_ID, 1);
+            SharedPreferencesManager.setIntValue(Constants.VOLUME_MUSICA, 99);
+            SharedPreferencesManager.setIntValue(Constants.VOLUME_SONIDO, 99);
         }
     }
 }
