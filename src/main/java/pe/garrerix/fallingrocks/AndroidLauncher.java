@@ -770,7 +770,7 @@ public class AndroidLauncher extends AndroidApplication implements MainGame.MyGa
                                 // Set the ad reference to null so the ad
                                 // isn't shown a second time.
                                 Log.d("REWARDED", "Ad was dismissed.");
-                                mRewardedAd = null;
+                                if (mRewardedAd == rewardedAd) mRewardedAd = null;
 
                             }
                         });

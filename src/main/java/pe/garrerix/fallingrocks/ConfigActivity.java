@@ -26,14 +26,14 @@ import pe.garrerix.fallingrocks.utils.Utils;
 public class ConfigActivity extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener {
     /**
      * Language and country codes in the order of IdiomaData.getListaIdioma, with the same country
-     * codes Utils.setLocale stores for a device language (so "DE3" and "JP3" too).
+     * codes Utils.setLocale stores for a device language.
      */
     private static final String[][] IDIOMAS = {
             {Constants.LANGUAGE_ESPAÑOL, "MX"},
             {Constants.LANGUAGE_INGLES, "US"},
-            {Constants.LANGUAGE_JAPANESE, "JP3"},
+            {Constants.LANGUAGE_JAPANESE, "JP"},
             {Constants.LANGUAGE_CHINESE, "CN"},
-            {Constants.LANGUAGE_GERMAN, "DE3"},
+            {Constants.LANGUAGE_GERMAN, "DE"},
             {Constants.LANGUAGE_KOREAN, "KR"},
             {Constants.LANGUAGE_ITALIAN, "IT"}};
 

@@ -156,6 +156,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
     private ViewGroup flBanner;
 
     private HeroColorsAdapter colorsAdapter;
+    private RecyclerItemClickListener colorClickListener;
     private BillingClient billingClient;
     private PurchasesUpdatedListener purchasesUpdatedListener;
     private List<ProductDetails> list_product;
@@ -285,7 +286,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
                                 // Don't forget to set the ad reference to null so you
                                 // don't show the ad a second time.
                                 Log.d("REWARDED", "Ad was dismissed.");
-                                mRewardedAd = null;
+                                if (mRewardedAd == rewardedAd) mRewardedAd = null;
                             }
                         });
                     }
@@ -396,13 +397,15 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
                         startAdTimer();
 
                         selectedHero.setStepsToUnlock(pbAds.getProgress());
-                        selectedHero.setEstado(1);
-                        for (HeroWithCustomColors h : listaHeroes) {
-                            if (h.getHero().getId() == selectedHero.getId()) {
-                                for (HeroCustomColor color : h.getColors()) {
-                                    if (color.getHeroId() == selectedHero.getId()) {
-                                        selectedHero.setResImage(color.getResHeroColor());
-                                        break;
+                        if (pbAds.getProgress() >= selectedHero.getPrecio()) {
+                            selectedHero.setEstado(1);
+                            for (HeroWithCustomColors h : listaHeroes) {
+                                if (h.getHero().getId() == selectedHero.getId()) {
+                                    for (HeroCustomColor color : h.getColors()) {
+                                        if (color.getHeroId() == selectedHero.getId()) {
+                                            selectedHero.setResImage(color.getResHeroColor());
+                                            break;
+                                        }
                                     }
                                 }
                             }
@@ -1189,7 +1192,8 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
         colorsAdapter = new HeroColorsAdapter(listaColors, selectedHeroColor, this);
         rvColorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvColorList.setAdapter(colorsAdapter);
-        rvColorList.addOnItemTouchListener(new RecyclerItemClickListener(this, rvColorList, new RecyclerItemClickListener.OnItemClickListener() {
+        rvColorList.removeOnItemTouchListener(colorClickListener);
+        rvColorList.addOnItemTouchListener(colorClickListener = new RecyclerItemClickListener(this, rvColorList, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 selectedHeroColor = listaColors.get(position);

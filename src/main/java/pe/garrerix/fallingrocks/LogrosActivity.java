@@ -151,7 +151,7 @@ public class LogrosActivity extends AppCompatActivity {
             @Override
             public void onFailure(Exception e) {
                 Log.e("PLAY SERVICE", e.getMessage());
-                tvLogroTitle.setText(getResources().getString(R.string.achievements_Title, ""+logroCounter,""+logros.size()));
+                tvLogroTitle.setText(getResources().getString(R.string.achievements_Title, ""+logroCounter,""+MyApplication.getDatabaseInstance().logroDao().getAllLogro().size()));
             }
         });
     }

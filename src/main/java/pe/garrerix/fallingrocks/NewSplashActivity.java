@@ -67,12 +67,11 @@ public class NewSplashActivity extends AndroidApplication {
             this.game = new MainGame(heroId, heroColorId,score,0, false,0,0, 0, SharedPreferencesManager.getIntValue("VOLUME_SONIDO"));
         }
         gameView = initializeForView(this.game, config);
-        // The alignment rules are added to gameLayoutPar, which has already been applied to the
-        // outer layout, not to params; the game view only gets MATCH_PARENT width and WRAP_CONTENT
-        // height.
+        // The game view gets MATCH_PARENT width and WRAP_CONTENT height, bottom-aligned and
+        // centred.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        gameLayoutPar.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-        gameLayoutPar.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         gameView.setLayoutParams(params);
 
         gameLayout.addView(gameView);
@@ -130,10 +129,8 @@ public class NewSplashActivity extends AndroidApplication {
             }catch (Exception e){
                 e.printStackTrace();
             }
-            // Re-posted on every pass, even after the callbacks were removed above, so polling
-            // continues every 500 ms until this activity is destroyed. gotoMain is what stops a
-            // second navigation.
-            handlerAseets.postDelayed(this, 500);
+            // Re-posted every 500 ms until the navigation above has run.
+            if(!gotoMain) handlerAseets.postDelayed(this, 500);
         }
     };
 

@@ -86,9 +86,8 @@ public class SplashScreen extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // The tick reposts itself unconditionally, and only goToActivity removes it
-                    // from the handler queue.
-                    handler.postDelayed(runnable, 50);
+                    // The tick reposts itself until goToActivity has run.
+                    if (!unaVez) handler.postDelayed(runnable, 50);
                 }
             };
         } else {
@@ -108,7 +107,7 @@ public class SplashScreen extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    handler.postDelayed(runnable, 1000);
+                    if (!unaVez) handler.postDelayed(runnable, 1000);
                 }
             };
 
@@ -155,8 +154,15 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacks(runnable);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
     }
 
     @Override
@@ -179,8 +185,8 @@ public class SplashScreen extends AppCompatActivity {
                 }
             });
         }
-        // The first tick runs synchronously here and then keeps itself going through postDelayed,
-        // so each resume starts another tick chain.
+        // The first tick runs synchronously here and then keeps itself going through postDelayed;
+        // onPause removes the chain, so each resume has one.
         runnable.run();
     }
 }

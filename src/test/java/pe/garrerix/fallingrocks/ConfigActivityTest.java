@@ -74,7 +74,7 @@ public class ConfigActivityTest {
         }
         idiomas(config).getChildAt(2).performClick();
         assertEquals("ja", saved(Constants.LANGUAGE_SET));
-        assertEquals("JP3", saved(Constants.LANGUAGE_COUNTRY_CODE));
+        assertEquals("JP", saved(Constants.LANGUAGE_COUNTRY_CODE));
         Intent restart = shadowOf(config).getNextStartedActivity();
         assertEquals(SplashScreen.class.getName(), restart.getComponent().getClassName());
         assertTrue(restart.getBooleanExtra("reset", false));
@@ -82,7 +82,7 @@ public class ConfigActivityTest {
         Activity splash = AppStartTest.follow(restart);
         Activity main = AppStartTest.follow(shadowOf(splash).getNextStartedActivity());
         assertEquals(MainActivity.class, main.getClass());
-        assertEquals(new Locale("ja", "JP3"), main.getResources().getConfiguration().locale);
+        assertEquals(new Locale("ja", "JP"), main.getResources().getConfiguration().locale);
         main.findViewById(R.id.btnJugar).performClick();
         AppStartTest.follow(shadowOf(main).getNextStartedActivity());
         assertEquals(2, MainGame.currLang);
@@ -167,8 +167,8 @@ public class ConfigActivityTest {
         SharedPreferencesManager.setStringValue(Constants.LANGUAGE_COUNTRY_CODE, null);
         Utils.setLocale(app);
         assertEquals("de", saved(Constants.LANGUAGE_SET));
-        assertEquals("DE3", saved(Constants.LANGUAGE_COUNTRY_CODE));
-        assertEquals(new Locale("de", "DE3"), app.getResources().getConfiguration().locale);
+        assertEquals("DE", saved(Constants.LANGUAGE_COUNTRY_CODE));
+        assertEquals(new Locale("de", "DE"), app.getResources().getConfiguration().locale);
 
         // a device language the game has no text for falls back to English
         SharedPreferencesManager.setStringValue(Constants.LANGUAGE_SET, null);

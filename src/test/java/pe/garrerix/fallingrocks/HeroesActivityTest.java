@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -50,7 +52,9 @@ import java.util.function.BooleanSupplier;
 import pe.garrerix.fallingrocks.adapter.HeroAdapter;
 import pe.garrerix.fallingrocks.adapter.HeroColorsAdapter;
 import pe.garrerix.fallingrocks.listener.RecyclerItemClickListener;
+import pe.garrerix.fallingrocks.model.Hero;
 import pe.garrerix.fallingrocks.model.HeroCustomColor;
+import pe.garrerix.fallingrocks.model.HeroWithCustomColors;
 import pe.garrerix.fallingrocks.model.dao.HeroDao;
 import pe.garrerix.fallingrocks.promoserver.PromoServer;
 import pe.garrerix.fallingrocks.retrofit.ApiServiceClient;
@@ -182,6 +186,8 @@ public class HeroesActivityTest {
         assertEquals(0, SharedPreferencesManager.getIntValue("HERO_ID"));
         assertEquals(pink.getColorId(), SharedPreferencesManager.getIntValue("HERO_COLOR_ID"));
         assertEquals(pink.getResHeroColor(), res(((ImageView) a.findViewById(R.id.ivHero)).getDrawable()));
+        // each rebuild of the colour list replaces its touch listener
+        assertEquals(1, ((List<?>) ReflectionHelpers.getField(a.findViewById(R.id.rvColorList), "mOnItemTouchListeners")).size());
     }
 
     @Test
@@ -246,6 +252,20 @@ public class HeroesActivityTest {
         idle(2);
         assertEquals(before + won, coins());
         assertTrue(text(a.getWindow().getDecorView(), R.id.btnVerPublicidadMonedas).matches("\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void aVideoCountsTowardAHeroThatNeedsSeveral() {
+        Hero mallku = dao().getAllHero().get(1);
+        mallku.setPrecio(2);
+        dao().update(mallku);
+        HeroesActivity a = open();
+        a.findViewById(R.id.heroesslide).performClick();
+        idle(2);
+        a.findViewById(R.id.btnVerPublicidad).performClick();
+        idle(2);
+        assertEquals(0, dao().getAllHero().get(1).getEstado());
+        assertEquals(1, dao().getAllHero().get(1).getStepsToUnlock());
     }
 
     @Test
@@ -378,6 +398,27 @@ public class HeroesActivityTest {
                 colours.get(1).isEquiped(), colours.get(2).isEquiped()));
         adapter.equiparColor(new HeroCustomColor(9, 0, "none", 0, 1));
         assertFalse(colours.get(2).isEquiped());
+    }
+
+    @Test
+    public void reboundRowsDropWhatTheirLastBindShowed() {
+        HeroesActivity a = open();
+        List<HeroWithCustomColors> heroes = dao().getHeroesWithCustomColors();
+        heroes.get(0).getHero().setTipo(3);
+        HeroAdapter heroAdapter = new HeroAdapter(heroes, a);
+        HeroAdapter.ViewHolder holder = heroAdapter.onCreateViewHolder(new FrameLayout(a), 0);
+        heroAdapter.onBindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.heroBackground.getVisibility());
+        heroAdapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.heroBackground.getVisibility());
+
+        // the highlight moves with the equipped colour
+        RecyclerView colours = a.findViewById(R.id.rvColorList);
+        colours.setItemAnimator(null);
+        ((HeroColorsAdapter) colours.getAdapter()).equiparColor(colour(0, 2));
+        idle(1);
+        assertEquals(View.INVISIBLE, item(colours, 0).findViewById(R.id.cvBG).getVisibility());
+        assertEquals(View.VISIBLE, item(colours, 2).findViewById(R.id.cvBG).getVisibility());
     }
 
     @Test

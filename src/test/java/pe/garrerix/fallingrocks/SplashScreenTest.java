@@ -1,6 +1,7 @@
 package pe.garrerix.fallingrocks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -48,6 +50,7 @@ public class SplashScreenTest {
         idle(1000);
         assertOpens(MainActivity.class, splash);
         assertTrue(splash.isFinishing());
+        assertFalse(((SplashScreen) splash).handler.hasMessages(0));
         idle(5000);
         assertNull(shadowOf(splash).getNextStartedActivity());
 
@@ -80,6 +83,19 @@ public class SplashScreenTest {
         assertNull(shadowOf(slow).getNextStartedActivity());
         idle(1000);
         assertOpens(MainActivity.class, slow);
+        assertFalse(((SplashScreen) slow).handler.hasMessages(0));
+    }
+
+    @Test
+    public void leavingTheSplashStopsTheBarUntilItComesBack() {
+        deviceRam(2048);
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+        splash.pause();
+        idle(5000);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        splash.resume();
+        idle(1000);
+        assertOpens(MainActivity.class, splash.get());
     }
 
     @Test
@@ -94,6 +110,7 @@ public class SplashScreenTest {
         Assets.percent = 100;
         idle(1000);
         assertOpens(MainActivity.class, splash);
+        assertFalse(((NewSplashActivity) splash).handlerAseets.hasMessages(0));
         idle(2000);
         assertNull(shadowOf(splash).getNextStartedActivity());
     }

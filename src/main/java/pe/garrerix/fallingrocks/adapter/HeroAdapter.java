@@ -77,7 +77,9 @@ public class HeroAdapter extends RecyclerView.Adapter<HeroAdapter.ViewHolder> {
         //Visibilidad del background
         if (mValues.get(position).getHero().getTipo() == 3) {
             holder.heroBackground.setVisibility(View.GONE);
-            }
+        } else {
+            holder.heroBackground.setVisibility(View.VISIBLE);
+        }
 
     }
 

@@ -55,6 +55,8 @@ public class HeroColorsAdapter extends RecyclerView.Adapter<HeroColorsAdapter.Vi
             // Si el héroe actualmente tiene puesto ese color.
             if (selected.getColorId() == mValues.get(position).getColorId()) {
                 holder.cvBG.setVisibility(View.VISIBLE);
+            } else {
+                holder.cvBG.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -66,7 +68,7 @@ public class HeroColorsAdapter extends RecyclerView.Adapter<HeroColorsAdapter.Vi
 
     /**
      * First every color is unequipped and each row is refreshed. Then only the first color whose
-     * id matches is equipped. If no id matches, nothing ends up equipped.
+     * id matches is equipped and highlighted. If no id matches, nothing ends up equipped.
      */
     public void equiparColor(HeroCustomColor color) {
         int positionOld = 0;
@@ -80,6 +82,7 @@ public class HeroColorsAdapter extends RecyclerView.Adapter<HeroColorsAdapter.Vi
         for (HeroCustomColor c : mValues) {
             if (c.getColorId() == color.getColorId()) {
                 c.setEquiped(true);
+                selected = c;
                 // Setting the same object back at its own index does not change the list contents.
                 mValues.set(positionNew,c);
                 notifyItemChanged(positionNew);

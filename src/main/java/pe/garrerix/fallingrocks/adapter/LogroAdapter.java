@@ -440,19 +440,18 @@ public class LogroAdapter extends RecyclerView.Adapter<LogroAdapter.ViewHolder> 
                     holder.tvLogroCounter.setText(" 0/1 ");
                 }
                 break;
-            // Completion needs 4 or more, while the counter shown below reads out of 3 against a
-            // bar max of 4.
+            // Completion needs 3 or more, the counter below reads out of 3 against a bar max of 3.
             case 9: // Cambiar y ponerlo con el numero de coleccionable lv2 que quieras
-                if (SharedPreferencesManager.getIntValue("COLECCIONISTA_LV2V2") >= 4) {
-                    holder.pbLogro.setMax(4);
-                    holder.pbLogro.setProgress(4);
+                if (SharedPreferencesManager.getIntValue("COLECCIONISTA_LV2V2") >= 3) {
+                    holder.pbLogro.setMax(3);
+                    holder.pbLogro.setProgress(3);
                     holder.tvLogroCounter.setText(ctx.getResources().getString(R.string.completed));
                     if (logro.getId() == 9) {
                         logro.setEstado(5);
                         MyApplication.getDatabaseInstance().logroDao().update(logro);
                     }
                 } else {
-                    holder.pbLogro.setMax(4);
+                    holder.pbLogro.setMax(3);
                     // The try/catch falls back to 0 and "0/3" when reading the stored count
                     // throws.
                     try {

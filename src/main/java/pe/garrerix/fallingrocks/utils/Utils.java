@@ -172,9 +172,8 @@ public class Utils {
             switch (deviceLanguage) {
                 case "de":
                     SharedPreferencesManager.setStringValue(Constants.LANGUAGE_SET, "de");
-                    // The saved country code here is "DE3", and for Japanese it is "JP3". The
-                    // Locale is built from these exact stored strings.
-                    SharedPreferencesManager.setStringValue(Constants.LANGUAGE_COUNTRY_CODE, "DE3");
+                    // The Locale is built from the exact stored strings.
+                    SharedPreferencesManager.setStringValue(Constants.LANGUAGE_COUNTRY_CODE, "DE");
                     break;
                 case "es":
                     SharedPreferencesManager.setStringValue(Constants.LANGUAGE_SET, "es");
@@ -186,7 +185,7 @@ public class Utils {
                     break;
                 case "ja":
                     SharedPreferencesManager.setStringValue(Constants.LANGUAGE_SET, "ja");
-                    SharedPreferencesManager.setStringValue(Constants.LANGUAGE_COUNTRY_CODE, "JP3");
+                    SharedPreferencesManager.setStringValue(Constants.LANGUAGE_COUNTRY_CODE, "JP");
                     break;
                 case "ko":
                     SharedPreferencesManager.setStringValue(Constants.LANGUAGE_SET, "ko");
