@@ -575,7 +575,7 @@ public class Assets {
 	     
 	     if(MainGame.currLang == 2 || MainGame.currLang == 3){//japonés o chino
 	     				
-				 new FreeTypeFontGenerator.FreeTypeFontParameter();				 	
+				 parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();				 	
 				 parameter.characters = chars;			
 				 parameter.size = (int)Math.ceil(32);				
 				 generatorYugo.scaleForPixelHeight((int)Math.ceil(32));	            
@@ -609,7 +609,7 @@ public class Assets {
 	     
 	     if(MainGame.currLang == 2 || MainGame.currLang == 3){//japonés o chino
 				
-				 new FreeTypeFontGenerator.FreeTypeFontParameter();				 	
+				 parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();				 	
 				 parameter.characters = chars;			
 				 parameter.size = (int)Math.ceil(30);				
 				 generatorYugo.scaleForPixelHeight((int)Math.ceil(30));	            
@@ -641,7 +641,7 @@ public class Assets {
 	     
 	     if(MainGame.currLang == 2 || MainGame.currLang == 3){//japonés o chino
 				
-				 new FreeTypeFontGenerator.FreeTypeFontParameter();				 	
+				 parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();				 	
 				 parameter.characters = chars;			
 				 parameter.size = (int)Math.ceil(28);				
 				 generatorYugo.scaleForPixelHeight((int)Math.ceil(28));	            
@@ -699,6 +699,7 @@ public class Assets {
 		// this point would need new generators.
 		generator.dispose();
 		generatorYugo.dispose();
+		generatorNanumGothic.dispose();
 		// The default BitmapFont needs no generator, so it can be created after the generators are
 		// disposed.
 		fontDebug = new BitmapFont();

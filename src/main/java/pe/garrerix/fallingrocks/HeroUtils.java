@@ -87,7 +87,6 @@ public class HeroUtils {
                     name = "uku_color4";
                 }
                 break;
-            // Ids 24 and 25 both give "cuy_color3" in this branch.
             case 4:
                 if(id == 21){
                     name = "cuy_color0";
@@ -102,7 +101,7 @@ public class HeroUtils {
                     name = "cuy_color3";
                 }
                 if(id == 25){
-                    name = "cuy_color3";
+                    name = "cuy_color4";
                 }
                 break;
             case 5:

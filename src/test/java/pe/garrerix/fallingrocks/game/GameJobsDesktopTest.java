@@ -9,6 +9,8 @@ import static org.lwjgl.glfw.GLFW.GLFW_KEY_RIGHT;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -23,6 +25,7 @@ import java.util.Set;
 import java.util.function.Predicate;
 
 import pe.garrerix.fallingrocks.Assets;
+import pe.garrerix.fallingrocks.HeroUtils;
 import pe.garrerix.fallingrocks.MainGame;
 import pe.garrerix.fallingrocks.objects.Ball;
 import pe.garrerix.fallingrocks.objects.Counter;
@@ -181,7 +184,17 @@ public class GameJobsDesktopTest {
                         assertGlyphs(Assets.fontBorderCeleste, Textos.NUEVO_RECORD);
                         assertGlyphs(Assets.fontBorderMorado, Textos.PUNTUACION);
                         assertGlyphs(Assets.fontLogro, Textos.NUEVO_LOGRO);
+                        if (lang == 2) {
+                            // the retry font has no shadow: its cap height is the plain Yugo one
+                            FreeTypeFontGenerator yugo = new FreeTypeFontGenerator(Gdx.files.internal("yugothib.ttf"));
+                            FreeTypeFontGenerator.FreeTypeFontParameter plain = new FreeTypeFontGenerator.FreeTypeFontParameter();
+                            plain.size = 32;
+                            assertEquals(yugo.generateData(plain).capHeight, Assets.fontReintentar.getData().capHeight, 0);
+                            yugo.dispose();
+                        }
                     }
+                    TextureAtlas heroes = Assets.manager.get(Assets.atlasRes_heroes, TextureAtlas.class);
+                    assertEquals("cuy_color4", heroes.findRegion(HeroUtils.getHeroResByIDs(4, 25)).name);
                     assertEquals(7, retry.size());
                     seen[2] = world(g).coins;
                     seen[3] = Math.max(seen[1], world(g).score);
