@@ -110,9 +110,9 @@ public class GameScreen extends Screens implements InputProcessor {
 	
 	
 	/**
-	 * Called from the constructor and again from resetGame, so each retry adds new actors to the
-	 * stage and replaces the static sprite references. It also resets the ad and score-board
-	 * guards and raises gameCounter by one.
+	 * Called from the constructor and again from resetGame, which clears the stage first, so each
+	 * retry adds new actors in place of the old ones and replaces the static sprite references. It
+	 * also resets the ad and score-board guards and raises gameCounter by one.
 	 */
 	private void setInitialData(){
 		
@@ -489,7 +489,7 @@ public class GameScreen extends Screens implements InputProcessor {
 		// transición para se jump al 2do reino
 			if(oWorld.orbCounter2 == 5){
 			
-				if(abiertoportal2.isVisible()){
+				if(abiertoportal2.getStage() != null && !abiertoportal2.hasActions()){
 					
 					abiertoportal2.addAction(sequence( 
 					fadeOut(0.01f),
@@ -522,7 +522,7 @@ public class GameScreen extends Screens implements InputProcessor {
 			// transición para se jump al 3er reino
 			if(oWorld.orbCounter3 == 5){
 			
-				if(abiertoportal3.isVisible()){
+				if(abiertoportal3.getStage() != null && !abiertoportal3.hasActions()){
 					
 					abiertoportal3.addAction(sequence( 
 					fadeOut(0.01f),
@@ -563,7 +563,7 @@ public class GameScreen extends Screens implements InputProcessor {
 		      // Resetting to 0 here means the retry handlers see a count below 3 and make no
 		      // second request for the same game.
 		      if (gameCounter >= 3){
-		    	  requestAdVideo("MOSTRAR_AD_CADA_3_JUEGOS");
+		    	  game.showVideoAd("MOSTRAR_AD_CADA_3_JUEGOS");
 		    	  gameCounter = 0;
 		      }
 		      
@@ -900,7 +900,7 @@ public class GameScreen extends Screens implements InputProcessor {
 	      
 	      // PARA TOUCHDOWN TENEMOS PAUSA, VOLVER AL JUEGO y SALIR AL MENU
 	      // estados del mundo: 0 = listo, 1 = game over, 2 = pausa
-	      if(btnPauseSprite.getBoundingRectangle().contains(temp.x, temp.y) && state != STATE_GAME_OVER){
+	      if(btnPauseSprite.getBoundingRectangle().contains(temp.x, temp.y) && state != STATE_GAME_OVER && oWorld.state != 1){
 	             
 	    	 //reanudar
 	    	 if(oWorld.state == 2){
@@ -949,15 +949,15 @@ public class GameScreen extends Screens implements InputProcessor {
 	      
 	      //PUNTAJE INCLINADO
 	      
-	      if(btnVerVideo.getBoundingRectangle().contains(temp.x, temp.y) && oWorld.state == 1 && !oWorld.isInTercerReino()){
+	      if(btnVerVideo.getBoundingRectangle().contains(temp.x, temp.y) && oWorld.state == 1 && state == STATE_GAME_OVER && !oWorld.isInTercerReino()){
 	    	  
 	    	  requestAdVideo("CONTINUAR_JUEGO");// muestra videos rewarded
 	    	  
 	      }
 	      
-	      // Guarded by world state 1 rather than screen state, so this button also responds during
-	      // the popup fade-in.
-	      if(btnReintentar.getBoundingRectangle().contains(temp.x, temp.y) && oWorld.state == 1){
+	      // Guarded by the screen state as well as world state 1, so this button does not respond
+	      // during the popup fade-in, whose pending callback would end the new game.
+	      if(btnReintentar.getBoundingRectangle().contains(temp.x, temp.y) && oWorld.state == 1 && state == STATE_GAME_OVER){
 	    	  System.out.println("reintentar game over ");
 	    	  
 	    	//called after player diee
@@ -1141,6 +1141,12 @@ public class GameScreen extends Screens implements InputProcessor {
         }
 		
 	}
+	
+	@Override
+	public void dispose() {
+		super.dispose();
+		renderer.rendererBox.dispose();
+	}
 		
 	
 	/**
@@ -1265,13 +1271,12 @@ public class GameScreen extends Screens implements InputProcessor {
 	
 	
 	 /**
-	  * setInitialData runs before oWorld.resetGame, and adding play again puts a second copy of
-	  * that actor on the stage's actor list.
+	  * setInitialData runs before oWorld.resetGame, on a stage cleared of the last game's actors.
 	  */
 	 private void resetGame() {
 		 
 		 setState(STATE_READY);
-		 stage.addActor(play);
+		 stage.clear();
 		 isNewScore = false;
 		 setInitialData();
 		 renderer.resetPositionY();

@@ -115,9 +115,9 @@ public class LoadScreen extends Screens implements InputProcessor {
                 }
             }
 
-            // Either class's percent reaching 100 triggers the switch, whichever branch is active,
-            // so a leftover 100 from an earlier load of the other class also passes.
-            if (Assets.getPercent() >= 100 || CreditsAssets.getPercent() >= 100) {
+            // Only the active class's percent reaching 100 triggers the switch, so a leftover 100
+            // from an earlier load of the other class does not pass.
+            if (isCreditLv ? CreditsAssets.getPercent() >= 100 : Assets.getPercent() >= 100) {
                 if (isCreditLv) {
                     creditScreen = new CreditScreen(game);
                     game.setScreen(creditScreen);

@@ -98,6 +98,7 @@ public class WorldGame {
 
     private void setInitialGameData() {
 
+        if (oWorldBox != null) oWorldBox.dispose();
         oWorldBox = new World(gravity, false);
         oWorldBox.setContactListener(new Collisions());
 
@@ -682,7 +683,7 @@ public class WorldGame {
                 // at -1 it is 5 + 5 + 10.5 = 20.5.
                 float force = 5 - (lastMoving * 5) + 10.5f;
                 body.applyForce(new Vector2(force, 0), body.getLocalCenter(), false);
-            } else {
+            } else if (lastMoving > 0) {
                 float direction = ((lastMoving * 5) + 5);
                 float force = -10.5f - direction;
                 body.applyForce(new Vector2(force, 0), body.getLocalCenter(), false);

@@ -9,6 +9,7 @@ import static org.lwjgl.glfw.GLFW.GLFW_KEY_RIGHT;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.math.MathUtils;
@@ -140,6 +141,14 @@ public class GameJobsDesktopTest {
                     assertTrue(world(g).oBall.position.y >= 3 && world(g).oBall.position.y <= 4.5f);
                     assertEquals(seen[1], world(g).score);
                     world(g).oBall.hurt();
+                })
+                .when(g -> world(g).state == WorldGame.STATE_GAME_OVER, g -> {
+                    // taps during the popup's fade-in neither retry, continue nor pause the dead world
+                    for (Sprite s : new Sprite[] {GameScreen.btnReintentar, GameScreen.btnVerVideo, GameScreen.btnPauseSprite}) {
+                        GameRun.touch(GameRun.gameScreen(g), s);
+                    }
+                    assertEquals(GameScreen.STATE_PAUSE, GameScreen.state);
+                    assertEquals(WorldGame.STATE_GAME_OVER, world(g).state);
                 })
                 .when(g -> GameScreen.state == GameScreen.STATE_GAME_OVER, g -> {
                     assertEquals(1f, GameScreen.fondoGameOver.getColor().a, 0);

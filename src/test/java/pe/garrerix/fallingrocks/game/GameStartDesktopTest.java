@@ -8,11 +8,14 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
+import pe.garrerix.fallingrocks.CreditsAssets;
+
 public class GameStartDesktopTest {
 
     @Test
     public void playsUntilDeathAndExitsToTheScoreboard() {
         MathUtils.random.setSeed(7);
+        CreditsAssets.percent = 109; // the credits' assets loaded earlier in this process
         int[] world = new int[2];
         GameRun run = new GameRun(100000, false, 1);
         run.when(g -> GameRun.gameScreen(g) != null, g -> { })

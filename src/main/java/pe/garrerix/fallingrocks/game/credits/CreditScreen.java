@@ -202,6 +202,7 @@ public class CreditScreen extends Screens implements InputProcessor {
 	@Override
 	public void dispose() {
 		super.dispose();
+		renderer.rendererBox.dispose();
 	}
 
 	

@@ -890,8 +890,8 @@ public class WorldCreditsGame {
 	private void updateBlock(Body body) {
 
 			// Blocks keep moving while fewer than 16 exist or the countdown is still above zero.
-			// Otherwise the state switches to pause, the spawn timer resets, and the screen's game
-			// is told to go back, which is how this credits sequence ends.
+			// Otherwise, once, the state switches to pause, the spawn timer resets, and the screen's
+			// game is told to go back, which is how this credits sequence ends.
 			if(arrBlocks.size<16||timer>0) {
 				try {
 					if (oBall.state==Ball.STATE_NORMAL) {
@@ -921,7 +921,7 @@ public class WorldCreditsGame {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-			}else{
+			}else if(state!=STATE_PAUSE){
 				state=STATE_PAUSE;
 				timeToSpawnBlock=0;
 

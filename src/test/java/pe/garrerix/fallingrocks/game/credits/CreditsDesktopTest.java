@@ -14,6 +14,7 @@ import org.junit.Test;
 
 import java.util.Collections;
 
+import pe.garrerix.fallingrocks.Assets;
 import pe.garrerix.fallingrocks.CreditsAssets;
 import pe.garrerix.fallingrocks.game.GameRun;
 import pe.garrerix.fallingrocks.objects.Block;
@@ -24,6 +25,7 @@ public class CreditsDesktopTest {
     @Test
     public void showsTheCreditsInJapaneseEndsThemAndGoesBack() {
         MathUtils.random.setSeed(7);
+        Assets.percent = 109; // the game's assets loaded earlier in this process
         GameRun run = new GameRun(0, true, 2);
         run.when(g -> g.getScreen() instanceof CreditScreen && ((CreditScreen) g.getScreen()).oWorld.arrBlocks.size > 1, g -> {
                     assertTrue(CreditsAssets.getPercent() >= 100);
