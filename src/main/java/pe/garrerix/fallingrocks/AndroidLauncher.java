@@ -211,8 +211,8 @@ public class AndroidLauncher extends AndroidApplication implements MainGame.MyGa
 
     private void setSplash() {
 
-        pbSplash = (ProgressBar) gameLayout.findViewById(R.id.pbSplash);
-        ivLogo = (ImageView) gameLayout.findViewById(R.id.ivLogo);
+        pbSplash = gameLayout.findViewById(R.id.pbSplash);
+        ivLogo = gameLayout.findViewById(R.id.ivLogo);
         ivLogo.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_logo));
         if (SharedPreferencesManager.getIntValue("TOTAL_AVAILABLE_RAM") > 1500) {
             animation = AnimationUtils.loadAnimation(this, R.anim.animation);

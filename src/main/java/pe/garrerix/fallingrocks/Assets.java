@@ -316,23 +316,23 @@ public class Assets {
 		iconorbe2 = manager.get(atlasRes, TextureAtlas.class).findRegion("iconorbe2");		
 		//Agregamos los sonidos de las monedas 
 		
-		sounds.add((Sound) manager.get(coinPick1, Sound.class));
-		sounds.add((Sound) manager.get(coinPick2, Sound.class));
-		sounds.add((Sound) manager.get(coinPick3, Sound.class));
-		sounds.add((Sound) manager.get(coinPick4, Sound.class));
+		sounds.add(manager.get(coinPick1, Sound.class));
+		sounds.add(manager.get(coinPick2, Sound.class));
+		sounds.add(manager.get(coinPick3, Sound.class));
+		sounds.add(manager.get(coinPick4, Sound.class));
 		
-		sounds.add((Sound) manager.get(coinPick4, Sound.class));
+		sounds.add(manager.get(coinPick4, Sound.class));
 		
 		//Agregamos los sounds de caida de piedritas
-		sounds.add((Sound) manager.get(rockFall1, Sound.class));
-		sounds.add((Sound) manager.get(rockFall2, Sound.class));
-		sounds.add((Sound) manager.get(rockFall3, Sound.class));
-		sounds.add((Sound) manager.get(rockFall4, Sound.class));
-		sounds.add((Sound) manager.get(rockFall5, Sound.class));
+		sounds.add(manager.get(rockFall1, Sound.class));
+		sounds.add(manager.get(rockFall2, Sound.class));
+		sounds.add(manager.get(rockFall3, Sound.class));
+		sounds.add(manager.get(rockFall4, Sound.class));
+		sounds.add(manager.get(rockFall5, Sound.class));
 		
-		sounds.add((Sound) manager.get(openportal, Sound.class));
+		sounds.add(manager.get(openportal, Sound.class));
 		
-		sounds.add((Sound) manager.get(orbe, Sound.class));
+		sounds.add(manager.get(orbe, Sound.class));
 		
 				
 		// The returned name must match a region in the heroes atlas. Otherwise findRegion returns

@@ -334,10 +334,10 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
                         final AlertDialog alertDialog = builder.create();
                         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        TextView txtcoinsganadas = (TextView) dialogView.findViewById(R.id.txtcoinsganadas);
+                        TextView txtcoinsganadas = dialogView.findViewById(R.id.txtcoinsganadas);
                         txtcoinsganadas.setText(String.valueOf("" + coin));
 
-                        Button btnvolver = (Button) dialogView.findViewById(R.id.btnvolver);
+                        Button btnvolver = dialogView.findViewById(R.id.btnvolver);
                         btnvolver.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -347,8 +347,8 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
                         alertDialog.show();
 
                         try {
-                            final ImageView garrerixBannerDialog = (ImageView) dialogView.findViewById(R.id.garrerixBannerAcerca);
-                            final AdView adViewAcerca = (AdView) dialogView.findViewById(R.id.adViewAcerca);
+                            final ImageView garrerixBannerDialog = dialogView.findViewById(R.id.garrerixBannerAcerca);
+                            final AdView adViewAcerca = dialogView.findViewById(R.id.adViewAcerca);
                             AdRequest adRequest = new AdRequest.Builder().build();
                             adViewAcerca.loadAd(adRequest);
 
@@ -628,44 +628,44 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
     //*********************  fin timer functions  ********************//
 
     private void bindViews() {
-        this.rvList = (RecyclerView) findViewById(R.id.rvList);
-        this.rvColorList = (RecyclerView) findViewById(R.id.rvColorList);
-        this.heroesslideleft = (ViewFlipper) findViewById(R.id.heroesslideleft);
-        this.heroesslide = (ViewFlipper) findViewById(R.id.heroesslide);
-        this.heroesslideright = (ViewFlipper) findViewById(R.id.heroesslideright);
-        this.btnleftslide = (ImageButton) findViewById(R.id.btnleftslide);
-        this.btnrightslide = (ImageButton) findViewById(R.id.btnrightslide);
-        this.tvResult = (TextView) findViewById(R.id.tvResult);
-        this.tvName = (TextView) findViewById(R.id.tvName);
-        this.tvCoin = (TextView) findViewById(R.id.tvCoin);
-        this.tvHeroCounter = (TextView) findViewById(R.id.tvHeroCounter);
-        this.tvAdsCounter = (TextView) findViewById(R.id.tvAdsCounter);
+        this.rvList = findViewById(R.id.rvList);
+        this.rvColorList = findViewById(R.id.rvColorList);
+        this.heroesslideleft = findViewById(R.id.heroesslideleft);
+        this.heroesslide = findViewById(R.id.heroesslide);
+        this.heroesslideright = findViewById(R.id.heroesslideright);
+        this.btnleftslide = findViewById(R.id.btnleftslide);
+        this.btnrightslide = findViewById(R.id.btnrightslide);
+        this.tvResult = findViewById(R.id.tvResult);
+        this.tvName = findViewById(R.id.tvName);
+        this.tvCoin = findViewById(R.id.tvCoin);
+        this.tvHeroCounter = findViewById(R.id.tvHeroCounter);
+        this.tvAdsCounter = findViewById(R.id.tvAdsCounter);
         tvAdsCounter.setVisibility(View.GONE);
-        this.tvHeroDesc = (TextView) findViewById(R.id.tvHeroDesc);
-        this.tvHeroDescBloq = (TextView) findViewById(R.id.tvHeroDescBloq);
-        this.ivHero = (ImageView) findViewById(R.id.ivHero);
-        this.ivConfig = (ImageView) findViewById(R.id.ivConfig);
+        this.tvHeroDesc = findViewById(R.id.tvHeroDesc);
+        this.tvHeroDescBloq = findViewById(R.id.tvHeroDescBloq);
+        this.ivHero = findViewById(R.id.ivHero);
+        this.ivConfig = findViewById(R.id.ivConfig);
 
-        this.ivLogros = (ImageView) findViewById(R.id.ivLogros);
-        this.ivCreditos = (ImageView) findViewById(R.id.ivCreditos);
-        this.ivIndicaciones = (ImageView) findViewById(R.id.ivIndicaciones);
+        this.ivLogros = findViewById(R.id.ivLogros);
+        this.ivCreditos = findViewById(R.id.ivCreditos);
+        this.ivIndicaciones = findViewById(R.id.ivIndicaciones);
 
-        this.btnPuntaje = (ViewGroup) findViewById(R.id.btnPuntaje);
-        this.btnPlay = (ViewGroup) findViewById(R.id.btnPlay);
-        this.buyCoinsContent = (ViewGroup) findViewById(R.id.buyCoinsContent);
-        this.herosContent = (ViewGroup) findViewById(R.id.herosContent);
-        this.flBanner = (ViewGroup) findViewById(R.id.flBanner);
-        this.flBannerBig = (ViewGroup) findViewById(R.id.flBannerBig);
-        this.btnVerPublicidad = (Button) findViewById(R.id.btnVerPublicidad);
-        this.btnVerPublicidadMonedas = (Button) findViewById(R.id.btnVerPublicidadMonedas);
-        this.btnComprar = (Button) findViewById(R.id.btnComprarColor);
-        this.tvBtnBuy1 = (TextView) findViewById(R.id.tvBtnBuy1);
-        this.tvBtnBuy2 = (TextView) findViewById(R.id.tvBtnBuy2);
-        this.tvBtnBuy3 = (TextView) findViewById(R.id.tvBtnBuy3);
+        this.btnPuntaje = findViewById(R.id.btnPuntaje);
+        this.btnPlay = findViewById(R.id.btnPlay);
+        this.buyCoinsContent = findViewById(R.id.buyCoinsContent);
+        this.herosContent = findViewById(R.id.herosContent);
+        this.flBanner = findViewById(R.id.flBanner);
+        this.flBannerBig = findViewById(R.id.flBannerBig);
+        this.btnVerPublicidad = findViewById(R.id.btnVerPublicidad);
+        this.btnVerPublicidadMonedas = findViewById(R.id.btnVerPublicidadMonedas);
+        this.btnComprar = findViewById(R.id.btnComprarColor);
+        this.tvBtnBuy1 = findViewById(R.id.tvBtnBuy1);
+        this.tvBtnBuy2 = findViewById(R.id.tvBtnBuy2);
+        this.tvBtnBuy3 = findViewById(R.id.tvBtnBuy3);
 
-        this.pbAds = (ProgressBar) findViewById(R.id.pbAds);
-        this.btnPromoCode = (Button) findViewById(R.id.btnPromoCode);
-        this.etPromoCode = (EditText) findViewById(R.id.etPromoCode);
+        this.pbAds = findViewById(R.id.pbAds);
+        this.btnPromoCode = findViewById(R.id.btnPromoCode);
+        this.etPromoCode = findViewById(R.id.etPromoCode);
 
         this.etPromoCode.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -692,7 +692,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
             adRequest = new AdRequest.Builder().build();
             this.adView.loadAd(adRequest);
         }
-        this.garrerixBanner = (ImageView) findViewById(R.id.garrerixBanner);
+        this.garrerixBanner = findViewById(R.id.garrerixBanner);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -709,7 +709,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
             adRequest = new AdRequest.Builder().build();
             this.adViewBig.loadAd(adRequest);
         }
-        this.garrerixBannerBig = (ImageView) findViewById(R.id.garrerixBannerBig);
+        this.garrerixBannerBig = findViewById(R.id.garrerixBannerBig);
         adViewBig.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -951,7 +951,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onGlobalLayout() {
                 int ancho = heroesslide.getWidth();
-                LinearLayout contenedordeslide = (LinearLayout) findViewById(R.id.contenedorslide);
+                LinearLayout contenedordeslide = findViewById(R.id.contenedorslide);
                 ViewGroup.LayoutParams params = contenedordeslide.getLayoutParams();
 
                 params.height = ancho;
@@ -1032,7 +1032,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
         });
 
 
-        this.btnrightslide = (ImageButton) findViewById(R.id.btnrightslide);
+        this.btnrightslide = findViewById(R.id.btnrightslide);
         adapter = new HeroAdapter(listaHeroes, this);
         rvList.setAdapter(adapter);
         rvList.addOnItemTouchListener(new RecyclerItemClickListener(this, rvList, new RecyclerItemClickListener.OnItemClickListener() {
@@ -1751,23 +1751,23 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
                 final AlertDialog alertDialog = builder.create();
                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                TextView txtcoinsactuales = (TextView) dialogView.findViewById(R.id.txtcoinsactuales);
+                TextView txtcoinsactuales = dialogView.findViewById(R.id.txtcoinsactuales);
                 DecimalFormat df = new DecimalFormat("###,###,###");
                 String moneda = df.format(SharedPreferencesManager.getIntValue("TOTAL_GAME_COINS"));
                 txtcoinsactuales.setText(moneda);
 
-                Button btnvolversinmonedas = (Button) dialogView.findViewById(R.id.btnvolversinmonedas);
+                Button btnvolversinmonedas = dialogView.findViewById(R.id.btnvolversinmonedas);
 
-                TextView tvBtnBuy1dialog = (TextView) dialogView.findViewById(R.id.tvBtnBuy1dialog);
+                TextView tvBtnBuy1dialog = dialogView.findViewById(R.id.tvBtnBuy1dialog);
                 tvBtnBuy1dialog.setText(tvBtnBuy1.getText());
                 tvBtnBuy1dialog.setOnClickListener(this);
 
 
-                TextView tvBtnBuy2dialog = (TextView) dialogView.findViewById(R.id.tvBtnBuy2dialog);
+                TextView tvBtnBuy2dialog = dialogView.findViewById(R.id.tvBtnBuy2dialog);
                 tvBtnBuy2dialog.setText(tvBtnBuy2.getText());
                 tvBtnBuy2dialog.setOnClickListener(this);
 
-                TextView tvBtnBuy3dialog = (TextView) dialogView.findViewById(R.id.tvBtnBuy3dialog);
+                TextView tvBtnBuy3dialog = dialogView.findViewById(R.id.tvBtnBuy3dialog);
                 tvBtnBuy3dialog.setText(tvBtnBuy3.getText());
                 tvBtnBuy3dialog.setOnClickListener(this);
 
@@ -1780,8 +1780,8 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
                 alertDialog.show();
 
                 try {
-                    final ImageView garrerixBannerDialog = (ImageView) dialogView.findViewById(R.id.garrerixBannerAcerca);
-                    final AdView adViewAcerca = (AdView) dialogView.findViewById(R.id.adViewAcerca);
+                    final ImageView garrerixBannerDialog = dialogView.findViewById(R.id.garrerixBannerAcerca);
+                    final AdView adViewAcerca = dialogView.findViewById(R.id.adViewAcerca);
                     AdRequest adRequest = new AdRequest.Builder().build();
                     adViewAcerca.loadAd(adRequest);
 

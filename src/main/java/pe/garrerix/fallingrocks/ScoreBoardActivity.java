@@ -71,18 +71,18 @@ public class ScoreBoardActivity extends AppCompatActivity implements View.OnClic
 
         this.isBackToActivity = false;
 
-        tvMonedasRecolectadas = (TextView) findViewById(R.id.tvMonedasRecolectadas);
-        tvCoin = (TextView) findViewById(R.id.tvCoin);
-        tvMejorPuntuacion = (TextView) findViewById(R.id.tvMejorPuntuacion);
-        ivConfig = (ImageView) findViewById(R.id.ivConfig);
+        tvMonedasRecolectadas = findViewById(R.id.tvMonedasRecolectadas);
+        tvCoin = findViewById(R.id.tvCoin);
+        tvMejorPuntuacion = findViewById(R.id.tvMejorPuntuacion);
+        ivConfig = findViewById(R.id.ivConfig);
         ivLogros = findViewById(R.id.ivLogros);
 
-        btnPuntaje = (ViewGroup) findViewById(R.id.btnPuntaje);
-        btnPlay = (ViewGroup) findViewById(R.id.btnPlay);
-        btnHero = (ViewGroup) findViewById(R.id.btnHero);
+        btnPuntaje = findViewById(R.id.btnPuntaje);
+        btnPlay = findViewById(R.id.btnPlay);
+        btnHero = findViewById(R.id.btnHero);
 
-        adView = (AdView) findViewById(R.id.adView);
-        adViewBig = (AdView) findViewById(R.id.adViewBig);
+        adView = findViewById(R.id.adView);
+        adViewBig = findViewById(R.id.adViewBig);
 
         adRequest = new AdRequest.Builder().build();
         adRequestBig = new AdRequest.Builder().build();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.database.sqlite.SQLiteConstraintException;
 
 import org.robolectric.RuntimeEnvironment;
@@ -34,7 +33,7 @@ public class FirstRunTest {
 
     /** Starts the application class again, as a new process would. */
     static void restart() {
-        ((Application) RuntimeEnvironment.getApplication()).onCreate();
+        RuntimeEnvironment.getApplication().onCreate();
     }
 
     @Test

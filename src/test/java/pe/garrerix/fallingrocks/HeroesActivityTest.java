@@ -234,7 +234,7 @@ public class HeroesActivityTest {
         assertEquals(1, SharedPreferencesManager.getIntValue("COLECCIONISTA_LV2V2"));
         assertTrue(AchievementsClient.unlocked.contains("YOUR_ACHIEVEMENT_ID_9"));
 
-        ((View) carousel).performClick();   // hero 2, still locked: its video waits for tomorrow
+        carousel.performClick();   // hero 2, still locked: its video waits for tomorrow
         idle(2);
         a.findViewById(R.id.btnVerPublicidad).performClick();
         idle(2);

@@ -560,13 +560,13 @@ public class LogroAdapter extends RecyclerView.Adapter<LogroAdapter.ViewHolder> 
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            tvLogroTitle = (TextView) view.findViewById(R.id.tvLogroTitle);
-            tvLogroDesc = (TextView) view.findViewById(R.id.tvLogroDesc);
-            tvLogroCounter = (TextView) view.findViewById(R.id.tvLogroCounter);
-            pbLogro = (ProgressBar) view.findViewById(R.id.pbLogro);
-            logroContainer = (LinearLayout) view.findViewById(R.id.logroContainer);
-            ivLogroImg = (ImageView) view.findViewById(R.id.ivLogroImg);
-            adView = (AdView) view.findViewById(R.id.adView);
+            tvLogroTitle = view.findViewById(R.id.tvLogroTitle);
+            tvLogroDesc = view.findViewById(R.id.tvLogroDesc);
+            tvLogroCounter = view.findViewById(R.id.tvLogroCounter);
+            pbLogro = view.findViewById(R.id.pbLogro);
+            logroContainer = view.findViewById(R.id.logroContainer);
+            ivLogroImg = view.findViewById(R.id.ivLogroImg);
+            adView = view.findViewById(R.id.adView);
         }
 
     }

@@ -165,7 +165,7 @@ public class WorldCreditRenderer{
 			// -1.13. Odd ids from 3 to 13 shift it 2.0 and place the credit at -3.53. Id 1 is a
 			// bare block, and ids 14 and 15 draw only text at a fixed x of 0.75. Any other id
 			// draws nothing.
-			switch ((int)oBlock.getId()) {
+			switch (oBlock.getId()) {
 			case 1:
 				
 				spriteBatch.draw( CreditsAssets.bloque, oBlock.position.x - 2.0f, oBlock.position.y - 0.275f, 4.8f, 0.5f);

@@ -753,8 +753,8 @@ public class WorldCreditsGame {
 				// The local value therefore stays at 2.4, the check above stays true, and gravity
 				// keeps growing with counter. Example: counter = 36 gives gravity y = -5.8 - 1 =
 				// -6.8.
-				WorldGame.TIME_TO_SPAWN_BLOCK=(2.4f-(float)counter/135f);
-				gravity = new Vector2(0, (-5.8f-(float)counter/36f) );
+				WorldGame.TIME_TO_SPAWN_BLOCK=(2.4f-counter/135f);
+				gravity = new Vector2(0, (-5.8f-counter/36f) );
 				oWorldBox.setGravity(gravity);
 			}
 
@@ -911,7 +911,7 @@ public class WorldCreditsGame {
 						}
 
 						if (TIME_TO_SPAWN_BLOCK > 0.9f)
-							Block.setInitialSpeedY(0.8f + (float) counter / 135f);
+							Block.setInitialSpeedY(0.8f + counter / 135f);
 						body.setLinearVelocity(0, Block.getInitialSpeedY());
 
 					} else {
@@ -925,7 +925,7 @@ public class WorldCreditsGame {
 				state=STATE_PAUSE;
 				timeToSpawnBlock=0;
 
-				((CreditScreen)gameScreen).game.goBack();
+				gameScreen.game.goBack();
 
 			}
 
