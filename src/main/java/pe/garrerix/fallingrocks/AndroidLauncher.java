@@ -647,7 +647,7 @@ public class AndroidLauncher extends AndroidApplication implements MainGame.MyGa
                         showBanner();
                         isBannerVisible = false;
                     }
-                    if (MainGame.getState() == 2) {
+                    if (MainGame.getState() == GameScreen.STATE_GAME_OVER) {
                         unlockAchievement(1);
                     } else if (isBannerVisible) {
                         hideBanner();

@@ -122,7 +122,7 @@ public class MainGame extends Game {
     }
 
     /**
-     * A completed continue video sets GameScreen.state to 4 and marks the video as already seen. A
+     * A completed continue video sets GameScreen.state to STATE_CONTINUE_GAME and marks the video as already seen. A
      * completed every-3-games video reopens ad requests. An abandoned continue video clears the
      * seen flag so it can be offered again. Any other combination changes nothing, and a null
      * adType throws.
@@ -132,7 +132,7 @@ public class MainGame extends Game {
         System.out.println("Retorno Reward -----> " + adType);
         if(completed && adType.equalsIgnoreCase(CONTINUAR_JUEGO)){
             GameScreen.hasPlayerAlreadySeenVideoAd = true;
-            GameScreen.state = 4;
+            GameScreen.state = GameScreen.STATE_CONTINUE_GAME;
         }else if(completed && adType.equalsIgnoreCase(AD_CADA_3_JUEGOS)){
             System.out.println("VIDEO AD CLOSED " + adType);
             GameScreen.requestVideoOne = true;

@@ -426,7 +426,7 @@ public class GameScreen extends Screens implements InputProcessor {
 		oWorld.update(delta, jump, rockAccel);
 		
 		//ganar/perder partida (1 = game over del mundo)
-		if(oWorld.state == 1){
+		if(oWorld.state == WorldGame.STATE_GAME_OVER){
 			state = STATE_PAUSE;
 			
 			//PUNTAJE INCLINADO (NUEVO PUNTAJE)
@@ -900,15 +900,15 @@ public class GameScreen extends Screens implements InputProcessor {
 	      
 	      // PARA TOUCHDOWN TENEMOS PAUSA, VOLVER AL JUEGO y SALIR AL MENU
 	      // estados del mundo: 0 = listo, 1 = game over, 2 = pausa
-	      if(btnPauseSprite.getBoundingRectangle().contains(temp.x, temp.y) && state != STATE_GAME_OVER && oWorld.state != 1){
+	      if(btnPauseSprite.getBoundingRectangle().contains(temp.x, temp.y) && state != STATE_GAME_OVER && oWorld.state != WorldGame.STATE_GAME_OVER){
 	             
 	    	 //reanudar
-	    	 if(oWorld.state == 2){
+	    	 if(oWorld.state == WorldGame.STATE_PAUSE){
 	    		 icono_pausa.setAlpha(0);
 	    		 btnReanudar.setAlpha(0);
 	    		 btnSalirPausa.setAlpha(0);
 	    		 black_rectangle.setAlpha(0.0f);//efecto fading de screen
-	    		 oWorld.state = 0;
+	    		 oWorld.state = WorldGame.STATE_RUNNING;
 	    		 setState(STATE_RUNNING);// con estado en FOREGROUND
 	    		 
 	    		 paused = false;
@@ -921,7 +921,7 @@ public class GameScreen extends Screens implements InputProcessor {
 	    		 btnReanudar.setAlpha(1.0f);
 	    		 btnSalirPausa.setAlpha(1.0f);
 	    		 
-	    		 oWorld.state = 2;
+	    		 oWorld.state = WorldGame.STATE_PAUSE;
 	    		 paused = true;
 	    		 setState(STATE_PAUSE);// con estado en PAUSA
 	    		 System.out.println("PAUSA");
@@ -931,25 +931,25 @@ public class GameScreen extends Screens implements InputProcessor {
 	      
 	      // Tested after the pause toggle within the same touch, so a tap that lands on both the
 	      // pause button and this button may pause and resume in one event.
-	      if(btnReanudar.getBoundingRectangle().contains(temp.x, temp.y) && state != STATE_GAME_OVER && oWorld.state == 2 ){
+	      if(btnReanudar.getBoundingRectangle().contains(temp.x, temp.y) && state != STATE_GAME_OVER && oWorld.state == WorldGame.STATE_PAUSE ){
 	    	  System.out.println("reanuda pausa");
 	    	  icono_pausa.setAlpha(0);
 	 		 btnReanudar.setAlpha(0);
 	 		 btnSalirPausa.setAlpha(0);
 	 		 black_rectangle.setAlpha(0.0f);//efecto fading de screen
-	    	  oWorld.state = 0;
+	    	  oWorld.state = WorldGame.STATE_RUNNING;
 	    	  paused = false;
 	    	  setState(STATE_RUNNING);
 	      }
 	      
-	      if(btnSalirPausa.getBoundingRectangle().contains(temp.x, temp.y) && state != STATE_GAME_OVER && oWorld.state == 2){
+	      if(btnSalirPausa.getBoundingRectangle().contains(temp.x, temp.y) && state != STATE_GAME_OVER && oWorld.state == WorldGame.STATE_PAUSE){
 	    	  System.out.println("salir pausa");
 	    	  goToScoreBoard();
 	      }
 	      
 	      //PUNTAJE INCLINADO
 	      
-	      if(btnVerVideo.getBoundingRectangle().contains(temp.x, temp.y) && oWorld.state == 1 && state == STATE_GAME_OVER && !oWorld.isInTercerReino()){
+	      if(btnVerVideo.getBoundingRectangle().contains(temp.x, temp.y) && oWorld.state == WorldGame.STATE_GAME_OVER && state == STATE_GAME_OVER && !oWorld.isInTercerReino()){
 	    	  
 	    	  requestAdVideo("CONTINUAR_JUEGO");// muestra videos rewarded
 	    	  
@@ -957,7 +957,7 @@ public class GameScreen extends Screens implements InputProcessor {
 	      
 	      // Guarded by the screen state as well as world state 1, so this button does not respond
 	      // during the popup fade-in, whose pending callback would end the new game.
-	      if(btnReintentar.getBoundingRectangle().contains(temp.x, temp.y) && oWorld.state == 1 && state == STATE_GAME_OVER){
+	      if(btnReintentar.getBoundingRectangle().contains(temp.x, temp.y) && oWorld.state == WorldGame.STATE_GAME_OVER && state == STATE_GAME_OVER){
 	    	  System.out.println("reintentar game over ");
 	    	  
 	    	//called after player diee
@@ -1068,7 +1068,7 @@ public class GameScreen extends Screens implements InputProcessor {
     	//invincility bonus aplied in world
 		oWorld.oBall.state = Ball.STATE_INVINCIBLE;
     	
-    	oWorld.state = 0;
+    	oWorld.state = WorldGame.STATE_RUNNING;
     	state = STATE_RUNNING;
     	
     	// Re-enabling requests here is what lets a later game over offer another rewarded video.

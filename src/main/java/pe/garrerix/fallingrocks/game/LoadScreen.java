@@ -121,12 +121,12 @@ public class LoadScreen extends Screens implements InputProcessor {
                 if (isCreditLv) {
                     creditScreen = new CreditScreen(game);
                     game.setScreen(creditScreen);
-                    // State is set after setScreen so the new screen starts in state 0.
-                    creditScreen.setState(0);
+                    // State is set after setScreen so the new screen starts in STATE_READY.
+                    creditScreen.setState(CreditScreen.STATE_READY);
                 } else {
                     gameScreen = new GameScreen(game, currScore, currCoins, gameCounter, volume);
                     game.setScreen(gameScreen);
-                    gameScreen.setState(0);
+                    gameScreen.setState(GameScreen.STATE_READY);
                 }
             }
         }

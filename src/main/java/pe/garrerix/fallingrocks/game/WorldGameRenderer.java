@@ -130,7 +130,7 @@ public class WorldGameRenderer {
 
     private void drawStaticBackground(float deltaTime) {
 
-        spriteBatch.draw(Assets.cielo1, 0, 0, 4.5f, 16f);
+        spriteBatch.draw(Assets.cielo1, 0, 0, WIDTH, 16f);
 
     }
 
@@ -161,7 +161,7 @@ public class WorldGameRenderer {
 
             // The spin only changes while the game is running (state 0). In any other state the
             // last angle is kept.
-            if(oWorld.state==0){
+            if(oWorld.state==WorldGame.STATE_RUNNING){
 
                 if(oBall.stateRotation==Ball.ROTATION_RIGHT){
 
@@ -312,7 +312,7 @@ public class WorldGameRenderer {
 
     private void drawLV4(float deltaTime) {
 
-        if(oWorld.state == 0) {
+        if(oWorld.state == WorldGame.STATE_RUNNING) {
 
             timer -= deltaTime;
             // Catch-up loop: deltaTime is spent in fixed 1/60 s steps, so a slow frame runs
@@ -355,12 +355,12 @@ public class WorldGameRenderer {
         // same factor used to scroll. On a phone a fixed height of 16 is used.
         if(multiplyType==1){ //Tabla
             //Cielo - Multiplicador 8 debido a que consultamos la armonia de velocidad
-            spriteBatch.draw(Assets.cielo1, 0, positionYCounterCielo1 * -8f, 4.5f, Screens.viewport.getWorldHeight() * multiplyNumber * 8f);
-            spriteBatch.draw(Assets.cielo2, 0, positionYCounterCielo2 * -8f, 4.5f, Screens.viewport.getWorldHeight() * multiplyNumber * 8f);
+            spriteBatch.draw(Assets.cielo1, 0, positionYCounterCielo1 * -8f, WIDTH, Screens.viewport.getWorldHeight() * multiplyNumber * 8f);
+            spriteBatch.draw(Assets.cielo2, 0, positionYCounterCielo2 * -8f, WIDTH, Screens.viewport.getWorldHeight() * multiplyNumber * 8f);
 
         }else{
-            spriteBatch.draw(Assets.cielo1, 0, positionYCounterCielo1 * -8f, 4.5f, 16f);
-            spriteBatch.draw(Assets.cielo2, 0, positionYCounterCielo2 * -8f, 4.5f, 16f);
+            spriteBatch.draw(Assets.cielo1, 0, positionYCounterCielo1 * -8f, WIDTH, 16f);
+            spriteBatch.draw(Assets.cielo2, 0, positionYCounterCielo2 * -8f, WIDTH, 16f);
         }
 
 
@@ -369,7 +369,7 @@ public class WorldGameRenderer {
 
     private void drawLV1(float deltaTime) {
 
-        if(oWorld.state == 0) {
+        if(oWorld.state == WorldGame.STATE_RUNNING) {
 
             timer -= deltaTime;
             while(timer <= 0.0f) {
@@ -403,12 +403,12 @@ public class WorldGameRenderer {
 
 
         if(multiplyType==1){ //Tabla
-            spriteBatch.draw(Assets.cielo1, 0, positionYCounterCielo1 * -4.4444447f, 4.5f, Screens.viewport.getWorldHeight() * multiplyNumber * 8f);
-            spriteBatch.draw(Assets.cielo2, 0, positionYCounterCielo2 * -4.4444447f, 4.5f, Screens.viewport.getWorldHeight() * multiplyNumber * 8f);
+            spriteBatch.draw(Assets.cielo1, 0, positionYCounterCielo1 * -4.4444447f, WIDTH, Screens.viewport.getWorldHeight() * multiplyNumber * 8f);
+            spriteBatch.draw(Assets.cielo2, 0, positionYCounterCielo2 * -4.4444447f, WIDTH, Screens.viewport.getWorldHeight() * multiplyNumber * 8f);
 
         }else{
-            spriteBatch.draw(Assets.cielo1, 0, positionYCounterCielo1 * -4.4444447f, 4.5f, 16f);
-            spriteBatch.draw(Assets.cielo2, 0, positionYCounterCielo2 * -4.4444447f, 4.5f, 16f);
+            spriteBatch.draw(Assets.cielo1, 0, positionYCounterCielo1 * -4.4444447f, WIDTH, 16f);
+            spriteBatch.draw(Assets.cielo2, 0, positionYCounterCielo2 * -4.4444447f, WIDTH, 16f);
         }
 
 
@@ -417,7 +417,7 @@ public class WorldGameRenderer {
 
     private void drawLV2(float deltaTime) {
 
-        if(oWorld.state == 0) {
+        if(oWorld.state == WorldGame.STATE_RUNNING) {
 
             timer -= deltaTime;
             while(timer <= 0.0f) {
@@ -478,13 +478,13 @@ public class WorldGameRenderer {
         }
 
         if(multiplyType==1) { //Tabla
-            spriteBatch.draw(Assets.cielotierra, 0, positionYCounterTierra1 * -8, 4.5f, Screens.viewport.getWorldHeight() * multiplyNumber * 8f);
-            spriteBatch.draw(Assets.tierra1, 0, positionYCounterTierra2 * -8, 4.5f, Screens.viewport.getWorldHeight() * multiplyNumber * 8f);
-            spriteBatch.draw(Assets.tierra2, 0, positionYCounterTierra3 * -8, 4.5f, Screens.viewport.getWorldHeight() * multiplyNumber * 8f);
+            spriteBatch.draw(Assets.cielotierra, 0, positionYCounterTierra1 * -8, WIDTH, Screens.viewport.getWorldHeight() * multiplyNumber * 8f);
+            spriteBatch.draw(Assets.tierra1, 0, positionYCounterTierra2 * -8, WIDTH, Screens.viewport.getWorldHeight() * multiplyNumber * 8f);
+            spriteBatch.draw(Assets.tierra2, 0, positionYCounterTierra3 * -8, WIDTH, Screens.viewport.getWorldHeight() * multiplyNumber * 8f);
         }else{
-            spriteBatch.draw(Assets.cielotierra, 0, positionYCounterTierra1 * -4.4444447f, 4.5f, 17.6f);
-            spriteBatch.draw(Assets.tierra1, 0, positionYCounterTierra2 * -4.4444447f, 4.5f, 17.6f);
-            spriteBatch.draw(Assets.tierra2, 0, positionYCounterTierra3 * -4.4444447f, 4.5f, 17.6f);
+            spriteBatch.draw(Assets.cielotierra, 0, positionYCounterTierra1 * -4.4444447f, WIDTH, 17.6f);
+            spriteBatch.draw(Assets.tierra1, 0, positionYCounterTierra2 * -4.4444447f, WIDTH, 17.6f);
+            spriteBatch.draw(Assets.tierra2, 0, positionYCounterTierra3 * -4.4444447f, WIDTH, 17.6f);
         }
 
 
@@ -493,7 +493,7 @@ public class WorldGameRenderer {
 
     private void drawLV3(float deltaTime) {
 
-        if(oWorld.state == 0) {
+        if(oWorld.state == WorldGame.STATE_RUNNING) {
 
             timer -= deltaTime;
             while (timer <= 0.0f) {
@@ -574,21 +574,21 @@ public class WorldGameRenderer {
 
         if(multiplyType==1){ //Tabla
 
-            spriteBatch.draw(Assets.tierrainferno, 0, positionYCounterinferno1 * -4.4444447f, 4.5f, 20f );
-            spriteBatch.draw(Assets.inferno1, 0, positionYCounterinferno2 * -4.4444447f, 4.5f, 17.76f );
-            spriteBatch.draw(Assets.inferno2, 0, positionYCounterinferno3 * -4.4444447f, 4.5f, 17.76f );
-            spriteBatch.draw(Assets.inferno3, 0, positionYCounterinferno4 * -4.4444447f, 4.5f, 17.76f );
-            spriteBatch.draw(Assets.inferno4, 0, positionYCounterinferno5 * -4.4444447f, 4.5f, 17.76f );
+            spriteBatch.draw(Assets.tierrainferno, 0, positionYCounterinferno1 * -4.4444447f, WIDTH, 20f );
+            spriteBatch.draw(Assets.inferno1, 0, positionYCounterinferno2 * -4.4444447f, WIDTH, 17.76f );
+            spriteBatch.draw(Assets.inferno2, 0, positionYCounterinferno3 * -4.4444447f, WIDTH, 17.76f );
+            spriteBatch.draw(Assets.inferno3, 0, positionYCounterinferno4 * -4.4444447f, WIDTH, 17.76f );
+            spriteBatch.draw(Assets.inferno4, 0, positionYCounterinferno5 * -4.4444447f, WIDTH, 17.76f );
 
         }else {
 
-            spriteBatch.draw(Assets.tierrainferno, 0, positionYCounterinferno1 * -4.4444447f, 4.5f, 20f );
-            spriteBatch.draw(Assets.inferno1, 0, positionYCounterinferno2 * -4.4444447f, 4.5f, 14.4f );
-            spriteBatch.draw(Assets.inferno2, 0, positionYCounterinferno3 * -4.4444447f, 4.5f, 14.4f );
-            spriteBatch.draw(Assets.inferno3, 0, positionYCounterinferno4 * -4.4444447f, 4.5f, 14.4f );
+            spriteBatch.draw(Assets.tierrainferno, 0, positionYCounterinferno1 * -4.4444447f, WIDTH, 20f );
+            spriteBatch.draw(Assets.inferno1, 0, positionYCounterinferno2 * -4.4444447f, WIDTH, 14.4f );
+            spriteBatch.draw(Assets.inferno2, 0, positionYCounterinferno3 * -4.4444447f, WIDTH, 14.4f );
+            spriteBatch.draw(Assets.inferno3, 0, positionYCounterinferno4 * -4.4444447f, WIDTH, 14.4f );
             // The last image is slightly taller (14.48 instead of 14.4), which covers the joint
             // with the next layer.
-            spriteBatch.draw(Assets.inferno4, 0, positionYCounterinferno5 * -4.4444447f, 4.5f, 14.48f );
+            spriteBatch.draw(Assets.inferno4, 0, positionYCounterinferno5 * -4.4444447f, WIDTH, 14.48f );
 
         }
 

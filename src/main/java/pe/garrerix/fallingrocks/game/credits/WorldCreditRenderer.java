@@ -126,7 +126,7 @@ public class WorldCreditRenderer{
 			
 			// The angle accumulates by rotation on every frame only while the world state is 0,
 			// which makes the spin rate depend on the frame rate.
-			if(oWorld.state == 0){
+			if(oWorld.state == WorldCreditsGame.STATE_RUNNING){
 				if(oBall.stateRotation == Ball.ROTATION_RIGHT){
 					spriteBatch.draw(oBallFrame, oBall.position.x - width / (170f*2), oBall.position.y - height / (170f*2),
 						width / (170f*2), height / (170f*2), width / (170f), height / (170f), 1f, 1f, angle-= rotation);
@@ -296,7 +296,7 @@ public class WorldCreditRenderer{
 			positionYCounterCielo1 = positionYCounterCielo1+positionChange ;
 		}
 		
-		spriteBatch.draw( CreditsAssets.bgCreditos, 0f, positionYCounterCielo1 + (-19.22635f), 4.5f  ,27.22635f);
+		spriteBatch.draw( CreditsAssets.bgCreditos, 0f, positionYCounterCielo1 + (-19.22635f), WIDTH  ,27.22635f);
 		
 	}
 
