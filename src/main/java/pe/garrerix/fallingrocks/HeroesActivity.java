@@ -398,7 +398,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
 
                         selectedHero.setStepsToUnlock(pbAds.getProgress());
                         if (pbAds.getProgress() >= selectedHero.getPrecio()) {
-                            selectedHero.setEstado(1);
+                            selectedHero.setEstado(Hero.ESTADO_DESBLOQUEADO);
                             for (HeroWithCustomColors h : listaHeroes) {
                                 if (h.getHero().getId() == selectedHero.getId()) {
                                     for (HeroCustomColor color : h.getColors()) {
@@ -438,7 +438,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
 
                         updateHeroLogros(listaHeroes);
                         for (int i = 0; i < MyApplication.getDatabaseInstance().heroDao().getAllHero().size(); i++) {
-                            if (MyApplication.getDatabaseInstance().heroDao().getAllHero().get(i).getEstado() == 1) {
+                            if (MyApplication.getDatabaseInstance().heroDao().getAllHero().get(i).getEstado() == Hero.ESTADO_DESBLOQUEADO) {
                                 if (MyApplication.getDatabaseInstance().heroDao().getAllHero().get(i).getId() != 0) {
                                     hoeresComprados++;
                                 }
@@ -777,9 +777,9 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
                 case 0:
                     int chavinHeroesComprados = 0;
                     for (int j = 0; j < listaHeroes.get(i).getColors().size(); j++) {
-                        if (listaHeroes.get(i).getHero().getEstado() == 1) {
+                        if (listaHeroes.get(i).getHero().getEstado() == Hero.ESTADO_DESBLOQUEADO) {
                             if (j > 0) {
-                                if (listaHeroes.get(i).getColors().get(j).getEstado() == 1) {
+                                if (listaHeroes.get(i).getColors().get(j).getEstado() == HeroCustomColor.ESTADO_DESBLOQUEADO) {
                                     chavinHeroesComprados++;
                                 }
                             }
@@ -790,9 +790,9 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
                 case 1:
                     int mallkuHeroesComprados = 0;
                     for (int j = 0; j < listaHeroes.get(i).getColors().size(); j++) {
-                        if (listaHeroes.get(i).getHero().getEstado() == 1) {
+                        if (listaHeroes.get(i).getHero().getEstado() == Hero.ESTADO_DESBLOQUEADO) {
                             if (j > 0) {
-                                if (listaHeroes.get(i).getColors().get(j).getEstado() == 1) {
+                                if (listaHeroes.get(i).getColors().get(j).getEstado() == HeroCustomColor.ESTADO_DESBLOQUEADO) {
                                     mallkuHeroesComprados++;
                                 }
                             }
@@ -803,9 +803,9 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
                 case 2:
                     int pumaHeroesComprados = 0;
                     for (int j = 0; j < listaHeroes.get(i).getColors().size(); j++) {
-                        if (listaHeroes.get(i).getHero().getEstado() == 1) {
+                        if (listaHeroes.get(i).getHero().getEstado() == Hero.ESTADO_DESBLOQUEADO) {
                             if (j > 0) {
-                                if (listaHeroes.get(i).getColors().get(j).getEstado() == 1) {
+                                if (listaHeroes.get(i).getColors().get(j).getEstado() == HeroCustomColor.ESTADO_DESBLOQUEADO) {
                                     pumaHeroesComprados++;
                                 }
                             }
@@ -816,9 +816,9 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
                 case 3:
                     int amaruHeroesComprados = 0;
                     for (int j = 0; j < listaHeroes.get(i).getColors().size(); j++) {
-                        if (listaHeroes.get(i).getHero().getEstado() == 1) {
+                        if (listaHeroes.get(i).getHero().getEstado() == Hero.ESTADO_DESBLOQUEADO) {
                             if (j > 0) {
-                                if (listaHeroes.get(i).getColors().get(j).getEstado() == 1) {
+                                if (listaHeroes.get(i).getColors().get(j).getEstado() == HeroCustomColor.ESTADO_DESBLOQUEADO) {
                                     amaruHeroesComprados++;
                                 }
                             }
@@ -833,7 +833,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
     private void updateHeroCounter() {
         int heroNum = 0;
         for (int i = 0; i < listaHeroes.size(); i++) {
-            if (listaHeroes.get(i).getHero().getEstado() == 1) {
+            if (listaHeroes.get(i).getHero().getEstado() == Hero.ESTADO_DESBLOQUEADO) {
                 heroNum++;
             }
         }
@@ -859,7 +859,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
             imagenHeroeMedio.setImageDrawable(ContextCompat.getDrawable(HeroesActivity.this, listaHeroes.get(i).getHero().getResImage()));
             imagenHeroeDerecha.setImageDrawable(ContextCompat.getDrawable(HeroesActivity.this, listaHeroes.get(i).getHero().getResImage()));
 
-            if (listaHeroes.get(i).getHero().getEstado() == 0) {
+            if (listaHeroes.get(i).getHero().getEstado() == Hero.ESTADO_BLOQUEADO) {
                 contenedorImagenIzquierda.setBackground(ContextCompat.getDrawable(HeroesActivity.this, R.drawable.fondo_destellos));
                 contenedorImagenMedio.setBackground(ContextCompat.getDrawable(HeroesActivity.this, R.drawable.fondo_destellos));
                 contenedorImagenDerecha.setBackground(ContextCompat.getDrawable(HeroesActivity.this, R.drawable.fondo_destellos));
@@ -1059,7 +1059,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void onclickHeroslide(int id, Techniques animacion) {
-        if (listaHeroes.get(id).getHero().getTipo() != 3) {
+        if (listaHeroes.get(id).getHero().getTipo() != Hero.NO_JUGABLE) {
             if (SharedPreferencesManager.getIntValue("TOTAL_AVAILABLE_RAM") > 1500) {
                 YoYo.with(animacion)
                         .duration(300)
@@ -1071,7 +1071,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
                                         @Override
                                         public void run() {
                                             updateHeroSelected(selectedHero);
-                                            if (listaHeroes.get(id).getHero().getEstado() != 0) {
+                                            if (listaHeroes.get(id).getHero().getEstado() != Hero.ESTADO_BLOQUEADO) {
                                                 for (HeroWithCustomColors h : listaHeroes) {
                                                     if (h.getHero().getId() == selectedHero.getId()) {
                                                         for (HeroCustomColor c : h.getColors()) {
@@ -1106,7 +1106,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
                 updateHeroSelected(selectedHero);
             }
 
-            if (listaHeroes.get(id).getHero().getEstado() == 0) {
+            if (listaHeroes.get(id).getHero().getEstado() == Hero.ESTADO_BLOQUEADO) {
                 pbAds.setProgress(listaHeroes.get(id).getHero().getStepsToUnlock());
 
                 if (pbAds.getProgress() >= selectedHero.getPrecio()) {
@@ -1143,7 +1143,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
 
     private void setHeroDesc(Hero hero) {
         switch (hero.getEstado()) {
-            case 0:
+            case Hero.ESTADO_BLOQUEADO:
                 tvHeroDesc.setVisibility(View.GONE);
                 tvHeroDescBloq.setVisibility(View.VISIBLE);
                 break;
@@ -1199,7 +1199,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
                 selectedHeroColor = listaColors.get(position);
                 updateHeroColorSelected(selectedHeroColor);
                 //evento de click
-                if (listaColors.get(position).getEstado() == 1) {
+                if (listaColors.get(position).getEstado() == HeroCustomColor.ESTADO_DESBLOQUEADO) {
                     if (SharedPreferencesManager.getIntValue("HERO_COLOR_ID") != selectedHeroColor.getColorId()) {
                         setPlayer(selectedHero, selectedHeroColor);
                     }
@@ -1227,7 +1227,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
     private void updateHeroSelected(Hero hero) {
         for (HeroWithCustomColors h : listaHeroes) {
             if (h.getHero().getId() == hero.getId()) {
-                if (h.getHero().getTipo() == 2) {
+                if (h.getHero().getTipo() == Hero.JUGABLE) {
                     tvName.setText(h.getHero().getNombre());
                     selectedHero = h.getHero();
                     ivHero.setImageDrawable(ContextCompat.getDrawable(HeroesActivity.this, selectedHero.getResImage()));
@@ -1236,7 +1236,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
 
                     for (HeroCustomColor c : listaColors) {
                         if (selectedHero.getId() == SharedPreferencesManager.getIntValue("HERO_ID")) {
-                            if (c.getColorId() == SharedPreferencesManager.getIntValue("HERO_COLOR_ID") && selectedHero.getEstado() == 1) {
+                            if (c.getColorId() == SharedPreferencesManager.getIntValue("HERO_COLOR_ID") && selectedHero.getEstado() == Hero.ESTADO_DESBLOQUEADO) {
                                 selectedHeroColor = c;
                                 ivHero.setImageDrawable(ContextCompat.getDrawable(HeroesActivity.this, c.getResHeroColor()));
                                 break;
@@ -1257,9 +1257,9 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
             this.selectedHeroColor = selectedHeroColor;
             ivHero.setImageDrawable(ContextCompat.getDrawable(HeroesActivity.this, selectedHeroColor.getResHeroColor()));
             switch (selectedHeroColor.getEstado()) {
-                case 0:
+                case HeroCustomColor.ESTADO_BLOQUEADO:
                     break;
-                case 1:
+                case HeroCustomColor.ESTADO_DESBLOQUEADO:
 
                     break;
             }
@@ -1268,7 +1268,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void updateHeroOptions(Hero selectedHero, HeroCustomColor selectedHeroColor) {
-        if (selectedHero.getEstado() == 0) {
+        if (selectedHero.getEstado() == Hero.ESTADO_BLOQUEADO) {
             rvColorList.setVisibility(View.GONE);
             btnComprar.setVisibility(View.GONE);
             pbAds.setVisibility(View.VISIBLE);
@@ -1286,7 +1286,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
             rvColorList.setVisibility(View.VISIBLE);
 
             if (selectedHeroColor != null) {
-                if (selectedHeroColor.getEstado() == 0) {
+                if (selectedHeroColor.getEstado() == HeroCustomColor.ESTADO_BLOQUEADO) {
                     btnComprar.setVisibility(View.VISIBLE);
                     btnComprar.setText((int) selectedHeroColor.getPrecio() + "");
                     btnVerPublicidad.setVisibility(View.INVISIBLE);
@@ -1646,8 +1646,8 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
         if (v.getId() == R.id.btnComprarColor) {
             if (SharedPreferencesManager.getIntValue("TOTAL_GAME_COINS") >= selectedHeroColor.getPrecio()) {
                 SharedPreferencesManager.setIntValue("TOTAL_GAME_COINS", (int) (SharedPreferencesManager.getIntValue("TOTAL_GAME_COINS") - (selectedHeroColor.getPrecio())));
-                if (selectedHeroColor.getEstado() == 0) {
-                    selectedHeroColor.setEstado(1);
+                if (selectedHeroColor.getEstado() == HeroCustomColor.ESTADO_BLOQUEADO) {
+                    selectedHeroColor.setEstado(HeroCustomColor.ESTADO_DESBLOQUEADO);
                     MyApplication.getDatabaseInstance().heroDao().updateHeroColor(selectedHeroColor);
                     for (int i = 0; i < listaColors.size(); i++) {
                         if (listaColors.get(i).getColorId() == selectedHeroColor.getColorId()) {
@@ -1681,7 +1681,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
                     if (selectedHero.getNombre().equalsIgnoreCase(getString(R.string.chavin))) {
                         for (HeroCustomColor heroCustomColor : listaColors) {
                             if (heroCustomColor.getHeroId() == selectedHero.getId()) {
-                                if (heroCustomColor.getEstado() == 1) {
+                                if (heroCustomColor.getEstado() == HeroCustomColor.ESTADO_DESBLOQUEADO) {
                                     coloresComprados++;
                                     if (coloresComprados == 5) {
                                         SharedPreferencesManager.setIntValue("COLORES_CHAVINV2", 5);
@@ -1696,7 +1696,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
                     if (selectedHero.getNombre().equalsIgnoreCase(getString(R.string.mallku))) {
                         for (HeroCustomColor heroCustomColor : listaColors) {
                             if (heroCustomColor.getHeroId() == selectedHero.getId()) {
-                                if (heroCustomColor.getEstado() == 1) {
+                                if (heroCustomColor.getEstado() == HeroCustomColor.ESTADO_DESBLOQUEADO) {
                                     coloresComprados++;
                                     if (coloresComprados == 5) {
                                         SharedPreferencesManager.setIntValue("COLORES_MALLKUV2", 5);
@@ -1711,7 +1711,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
                     if (selectedHero.getNombre().equalsIgnoreCase(getString(R.string.puma))) {
                         for (HeroCustomColor heroCustomColor : listaColors) {
                             if (heroCustomColor.getHeroId() == selectedHero.getId()) {
-                                if (heroCustomColor.getEstado() == 1) {
+                                if (heroCustomColor.getEstado() == HeroCustomColor.ESTADO_DESBLOQUEADO) {
                                     coloresComprados++;
                                     if (coloresComprados == 5) {
                                         SharedPreferencesManager.setIntValue("COLORES_PUMAV2", 5);
@@ -1726,7 +1726,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
                     if (selectedHero.getNombre().equalsIgnoreCase(getString(R.string.amaru))) {
                         for (HeroCustomColor heroCustomColor : listaColors) {
                             if (heroCustomColor.getHeroId() == selectedHero.getId()) {
-                                if (heroCustomColor.getEstado() == 1) {
+                                if (heroCustomColor.getEstado() == HeroCustomColor.ESTADO_DESBLOQUEADO) {
                                     coloresComprados++;
                                     if (coloresComprados == 5) {
                                         SharedPreferencesManager.setIntValue("COLORES_AMARUV2", 5);

@@ -29,6 +29,7 @@ import java.util.List;
 import pe.garrerix.fallingrocks.adapter.LogroAdapter;
 import pe.garrerix.fallingrocks.model.Logro;
 import pe.garrerix.fallingrocks.service.SongService;
+import pe.garrerix.fallingrocks.utils.Constants;
 import pe.garrerix.fallingrocks.utils.MyApplication;
 import pe.garrerix.fallingrocks.utils.SharedPreferencesManager;
 import pe.garrerix.fallingrocks.utils.Utils;
@@ -104,7 +105,7 @@ public class LogrosActivity extends AppCompatActivity {
     private void logroCounter() {
         this.logros = MyApplication.getDatabaseInstance().logroDao().getAllLogro();
         for (Logro logro : logros) {
-            if(logro.getEstado() == 5){
+            if(logro.getEstado() == Constants.LOGRO_DESBLOQUEADO){
                 logroCounter++;
             }
         }

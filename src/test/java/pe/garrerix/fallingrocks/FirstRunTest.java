@@ -86,7 +86,7 @@ public class FirstRunTest {
     public void daoInsertUpdateRelationAndDuplicateAbort() {
         HeroDao heroDao = MyApplication.getDatabaseInstance().heroDao();
         LogroDao logroDao = MyApplication.getDatabaseInstance().logroDao();
-        heroDao.insert(new Hero(6, "nuevo", 0, 3, 2.0F, 11, 12, 13, 14, 15, 2));
+        heroDao.insert(new Hero(6, "nuevo", Hero.ESTADO_BLOQUEADO, 3, 2.0F, 11, 12, 13, 14, 15, Hero.JUGABLE));
         heroDao.insertColors(Utils.getDefaultHeroColorsList(RuntimeEnvironment.getApplication(), 6));
         HeroWithCustomColors nuevo = heroDao.getHeroesWithCustomColors().get(6);
         assertEquals(6, nuevo.getHero().getId());
@@ -94,24 +94,26 @@ public class FirstRunTest {
         assertEquals(35, nuevo.getColors().get(4).getColorId());
 
         HeroCustomColor rosa = nuevo.getColors().get(1);
-        rosa.setEstado(1);
+        rosa.setEstado(HeroCustomColor.ESTADO_DESBLOQUEADO);
         heroDao.updateHeroColor(rosa);
         Hero hero = nuevo.getHero();
-        hero.setEstado(1);
+        hero.setEstado(Hero.ESTADO_DESBLOQUEADO);
         heroDao.update(hero);
         nuevo = heroDao.getHeroesWithCustomColors().get(6);
-        assertEquals(1, nuevo.getColors().get(1).getEstado());
+        assertEquals(HeroCustomColor.ESTADO_DESBLOQUEADO, nuevo.getColors().get(1).getEstado());
         assertEquals(R.drawable.ic_b_colordegrarosa, nuevo.getColors().get(1).getResLockedColor());
-        assertEquals(1, heroDao.getHeroById(6).get(0).getEstado());
+        assertEquals(Hero.ESTADO_DESBLOQUEADO, heroDao.getHeroById(6).get(0).getEstado());
 
         Logro logro = logroDao.getLogroById(3).get(0);
         logro.setEstado(Constants.LOGRO_DESBLOQUEADO);
         logroDao.update(logro);
         assertEquals(Constants.LOGRO_DESBLOQUEADO, logroDao.getLogroById(3).get(0).getEstado());
 
-        assertThrows(SQLiteConstraintException.class, () -> heroDao.insert(new Hero(0, "x", 0, 0, 0F, 0, 0, 0, 0, 0, 2)));
         assertThrows(SQLiteConstraintException.class,
-                () -> logroDao.insertAllLogros(new Logro(20, "", "", 0, 1L, 4), new Logro(0, "", "", 0, 1L, 4)));
+                () -> heroDao.insert(new Hero(0, "x", Hero.ESTADO_BLOQUEADO, 0, 0F, 0, 0, 0, 0, 0, Hero.JUGABLE)));
+        assertThrows(SQLiteConstraintException.class,
+                () -> logroDao.insertAllLogros(new Logro(20, "", "", 0, 1L, Constants.LOGRO_BLOQUEADO),
+                        new Logro(0, "", "", 0, 1L, Constants.LOGRO_BLOQUEADO)));
         assertTrue(logroDao.getLogroById(20).isEmpty());
         assertEquals(14, logroDao.getAllLogro().size());
     }

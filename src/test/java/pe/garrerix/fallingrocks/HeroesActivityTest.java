@@ -172,7 +172,7 @@ public class HeroesActivityTest {
     @Test
     public void tappingACarouselHeroSelectsItAndAnOwnedColourDressesThePlayer() {
         HeroCustomColor pink = colour(0, 1);
-        pink.setEstado(1);
+        pink.setEstado(HeroCustomColor.ESTADO_DESBLOQUEADO);
         dao().updateHeroColor(pink);
         HeroesActivity a = open();
         a.findViewById(R.id.heroesslide).performClick();
@@ -201,7 +201,7 @@ public class HeroesActivityTest {
         idle(1);
         assertEquals(500, coins());
         assertEquals("500", text(a.getWindow().getDecorView(), R.id.tvCoin));
-        assertEquals(1, colour(0, 1).getEstado());
+        assertEquals(HeroCustomColor.ESTADO_DESBLOQUEADO, colour(0, 1).getEstado());
         RecyclerView colours = a.findViewById(R.id.rvColorList);
         assertEquals(R.drawable.ic_colordegrarosa, res(((ImageView) item(colours, 1).findViewById(R.id.ivColor)).getDrawable()));
         assertEquals(1, SharedPreferencesManager.getIntValue("COLORES_CHAVINV2"));
@@ -216,7 +216,7 @@ public class HeroesActivityTest {
         view.findViewById(R.id.btnvolversinmonedas).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(500, coins());
-        assertEquals(0, colour(0, 2).getEstado());
+        assertEquals(HeroCustomColor.ESTADO_BLOQUEADO, colour(0, 2).getEstado());
     }
 
     @Test
@@ -228,7 +228,7 @@ public class HeroesActivityTest {
         a.findViewById(R.id.btnVerPublicidad).performClick();
         idle(2);
         assertEquals(shows + 1, RewardedAd.shows);
-        assertEquals(1, dao().getAllHero().get(1).getEstado());
+        assertEquals(Hero.ESTADO_DESBLOQUEADO, dao().getAllHero().get(1).getEstado());
         ViewGroup carousel = a.findViewById(R.id.heroesslide);
         assertEquals(R.drawable.fondo_hannan, res(((ViewGroup) carousel.getChildAt(1)).getChildAt(0).getBackground()));
         assertEquals(1, SharedPreferencesManager.getIntValue("COLECCIONISTA_LV2V2"));
@@ -264,7 +264,7 @@ public class HeroesActivityTest {
         idle(2);
         a.findViewById(R.id.btnVerPublicidad).performClick();
         idle(2);
-        assertEquals(0, dao().getAllHero().get(1).getEstado());
+        assertEquals(Hero.ESTADO_BLOQUEADO, dao().getAllHero().get(1).getEstado());
         assertEquals(1, dao().getAllHero().get(1).getStepsToUnlock());
     }
 
@@ -404,7 +404,7 @@ public class HeroesActivityTest {
     public void reboundRowsDropWhatTheirLastBindShowed() {
         HeroesActivity a = open();
         List<HeroWithCustomColors> heroes = dao().getHeroesWithCustomColors();
-        heroes.get(0).getHero().setTipo(3);
+        heroes.get(0).getHero().setTipo(Hero.NO_JUGABLE);
         HeroAdapter heroAdapter = new HeroAdapter(heroes, a);
         HeroAdapter.ViewHolder holder = heroAdapter.onCreateViewHolder(new FrameLayout(a), 0);
         heroAdapter.onBindViewHolder(holder, 0);

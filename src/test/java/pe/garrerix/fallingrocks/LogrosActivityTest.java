@@ -99,7 +99,7 @@ public class LogrosActivityTest {
         assertEquals(" 0/4 ", counter(11));
         for (int id = 0; id < 14; id++) {
             boolean done = id == 0 || id == 1 || id == 5 || id == 10;
-            assertEquals("estado of " + id, done ? 5 : 4, estado(id));
+            assertEquals("estado of " + id, done ? Constants.LOGRO_DESBLOQUEADO : Constants.LOGRO_BLOQUEADO, estado(id));
         }
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -160,8 +160,8 @@ public class LogrosActivityTest {
         assertEquals(1, bar(7)[0]);
         assertEquals(" 4/4 ", counter(11));
         assertEquals(4, bar(11)[0]);
-        assertEquals(4, estado(1));
-        assertEquals(4, estado(11));
+        assertEquals(Constants.LOGRO_BLOQUEADO, estado(1));
+        assertEquals(Constants.LOGRO_BLOQUEADO, estado(11));
 
         SharedPreferencesManager.setIntValue(Constants.TOTAL_GAME_COINS, 100001);
         SharedPreferencesManager.setIntValue(Constants.TOTAL_GAME_SCORE, 1000001);
@@ -172,12 +172,12 @@ public class LogrosActivityTest {
         for (int id = 1; id <= 11; id++) {
             if (id != 10) {
                 assertEquals("row " + id, completed, counter(id));
-                assertEquals("estado of " + id, 5, estado(id));
+                assertEquals("estado of " + id, Constants.LOGRO_DESBLOQUEADO, estado(id));
             }
         }
         // each colour counter completes only its own hero's row
-        assertEquals(4, estado(10));
-        assertEquals(4, estado(0));
+        assertEquals(Constants.LOGRO_BLOQUEADO, estado(10));
+        assertEquals(Constants.LOGRO_BLOQUEADO, estado(0));
         assertEquals(100, bar(4)[0]);
         assertEquals(100, bar(4)[1]);
     }

@@ -50,7 +50,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
 
             // Holders are recycled, so every branch must set the visibility of all three sections.
             // Otherwise a row could keep the state left by a previous bind.
-            if (mValues.get(position).getTipo() == 1) {
+            if (mValues.get(position).getTipo() == App.TIPO_TITULO) {
                 holder.contentTitle.setVisibility(View.VISIBLE);
                 holder.flBanner.setVisibility(View.GONE);
                 holder.contentApp.setVisibility(View.GONE);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import pe.garrerix.fallingrocks.R;
+import pe.garrerix.fallingrocks.model.Hero;
 import pe.garrerix.fallingrocks.model.HeroWithCustomColors;
 
 /**
@@ -58,7 +59,7 @@ public class HeroAdapter extends RecyclerView.Adapter<HeroAdapter.ViewHolder> {
             holder.tvName.setText(ctx.getString(R.string.amaru));
         }
 
-        if (mValues.get(position).getHero().getEstado() == 0) {
+        if (mValues.get(position).getHero().getEstado() == Hero.ESTADO_BLOQUEADO) {
             holder.ivHero.setImageDrawable(ContextCompat.getDrawable(ctx, mValues.get(position).getHero().getResImage()));
         }
         // This assignment runs for every estado, so the image set in the estado 0 branch above is
@@ -67,7 +68,7 @@ public class HeroAdapter extends RecyclerView.Adapter<HeroAdapter.ViewHolder> {
 
         // Estado 0 uses the shared fondo_destellos background in place of the hero's own
         // background resource.
-        if ( mValues.get(position).getHero().getEstado() == 0)
+        if ( mValues.get(position).getHero().getEstado() == Hero.ESTADO_BLOQUEADO)
             holder.heroBackground.setBackground(ContextCompat.getDrawable(ctx,R.drawable.fondo_destellos));
         else
             holder.heroBackground.setBackground(ContextCompat.getDrawable(ctx, mValues.get(position).getHero().getResBackground()));
@@ -75,7 +76,7 @@ public class HeroAdapter extends RecyclerView.Adapter<HeroAdapter.ViewHolder> {
 
 
         //Visibilidad del background
-        if (mValues.get(position).getHero().getTipo() == 3) {
+        if (mValues.get(position).getHero().getTipo() == Hero.NO_JUGABLE) {
             holder.heroBackground.setVisibility(View.GONE);
         } else {
             holder.heroBackground.setVisibility(View.VISIBLE);

@@ -46,7 +46,7 @@ public class HeroColorsAdapter extends RecyclerView.Adapter<HeroColorsAdapter.Vi
 
         // This null check does not protect getItemCount, which calls size on mValues directly.
         if (mValues != null) {
-            if (mValues.get(position).getEstado() == 0) {
+            if (mValues.get(position).getEstado() == HeroCustomColor.ESTADO_BLOQUEADO) {
                 holder.ivColor.setImageDrawable(ContextCompat.getDrawable(ctx, mValues.get(position).getResLockedColor()));
             } else {
                 holder.ivColor.setImageDrawable(ContextCompat.getDrawable(ctx, mValues.get(position).getResColor()));

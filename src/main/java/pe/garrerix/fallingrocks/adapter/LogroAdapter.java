@@ -24,6 +24,7 @@ import java.util.List;
 
 import pe.garrerix.fallingrocks.R;
 import pe.garrerix.fallingrocks.model.Logro;
+import pe.garrerix.fallingrocks.utils.Constants;
 import pe.garrerix.fallingrocks.utils.MyApplication;
 import pe.garrerix.fallingrocks.utils.SharedPreferencesManager;
 
@@ -302,7 +303,7 @@ public class LogroAdapter extends RecyclerView.Adapter<LogroAdapter.ViewHolder> 
                     holder.tvLogroCounter.setText(ctx.getResources().getString(R.string.completed));
                     // The first-death achievement is a 0/1 flag. It is saved as done whenever the
                     // flag is set, with no id check.
-                    logro.setEstado(5);
+                    logro.setEstado(Constants.LOGRO_DESBLOQUEADO);
                     MyApplication.getDatabaseInstance().logroDao().update(logro);
                 } else {
                     holder.pbLogro.setMax(1);
@@ -330,7 +331,7 @@ public class LogroAdapter extends RecyclerView.Adapter<LogroAdapter.ViewHolder> 
                         // handles. An id that lands in another band's branch still shows as
                         // completed but is not saved.
                         if (logro.getId() == 1) {
-                            logro.setEstado(5);
+                            logro.setEstado(Constants.LOGRO_DESBLOQUEADO);
                             MyApplication.getDatabaseInstance().logroDao().update(logro);
                         }
                     }
@@ -346,7 +347,7 @@ public class LogroAdapter extends RecyclerView.Adapter<LogroAdapter.ViewHolder> 
                         holder.pbLogro.setProgress(100);
                         holder.tvLogroCounter.setText(ctx.getResources().getString(R.string.completed));
                         if (logro.getId() == 2) {
-                            logro.setEstado(5);
+                            logro.setEstado(Constants.LOGRO_DESBLOQUEADO);
                             MyApplication.getDatabaseInstance().logroDao().update(logro);
                         }
                     }
@@ -359,7 +360,7 @@ public class LogroAdapter extends RecyclerView.Adapter<LogroAdapter.ViewHolder> 
                         holder.pbLogro.setProgress(100);
                         holder.tvLogroCounter.setText(ctx.getResources().getString(R.string.completed));
                         if (logro.getId() == 3) {
-                            logro.setEstado(5);
+                            logro.setEstado(Constants.LOGRO_DESBLOQUEADO);
                             MyApplication.getDatabaseInstance().logroDao().update(logro);
                         }
                     }
@@ -372,7 +373,7 @@ public class LogroAdapter extends RecyclerView.Adapter<LogroAdapter.ViewHolder> 
                         holder.pbLogro.setProgress(100);
                         holder.tvLogroCounter.setText(ctx.getResources().getString(R.string.completed));
                         if (logro.getId() == 4) {
-                            logro.setEstado(5);
+                            logro.setEstado(Constants.LOGRO_DESBLOQUEADO);
                             MyApplication.getDatabaseInstance().logroDao().update(logro);
                         }
                     }
@@ -393,7 +394,7 @@ public class LogroAdapter extends RecyclerView.Adapter<LogroAdapter.ViewHolder> 
                         holder.pbLogro.setProgress(100);
                         holder.tvLogroCounter.setText(ctx.getResources().getString(R.string.completed));
                         if (logro.getId() == 5) {
-                            logro.setEstado(5);
+                            logro.setEstado(Constants.LOGRO_DESBLOQUEADO);
                             MyApplication.getDatabaseInstance().logroDao().update(logro);
                         }
                     }
@@ -406,7 +407,7 @@ public class LogroAdapter extends RecyclerView.Adapter<LogroAdapter.ViewHolder> 
                         holder.pbLogro.setProgress(100);
                         holder.tvLogroCounter.setText(ctx.getResources().getString(R.string.completed));
                         if (logro.getId() == 6) {
-                            logro.setEstado(5);
+                            logro.setEstado(Constants.LOGRO_DESBLOQUEADO);
                             MyApplication.getDatabaseInstance().logroDao().update(logro);
                         }
                     }
@@ -419,7 +420,7 @@ public class LogroAdapter extends RecyclerView.Adapter<LogroAdapter.ViewHolder> 
                         holder.pbLogro.setProgress(100);
                         holder.tvLogroCounter.setText(ctx.getResources().getString(R.string.completed));
                         if (logro.getId() == 7) {
-                            logro.setEstado(5);
+                            logro.setEstado(Constants.LOGRO_DESBLOQUEADO);
                             MyApplication.getDatabaseInstance().logroDao().update(logro);
                         }
                     }
@@ -431,7 +432,7 @@ public class LogroAdapter extends RecyclerView.Adapter<LogroAdapter.ViewHolder> 
                     holder.pbLogro.setProgress(1);
                     holder.tvLogroCounter.setText(ctx.getResources().getString(R.string.completed));
                     if (logro.getId() == 8) {
-                        logro.setEstado(5);
+                        logro.setEstado(Constants.LOGRO_DESBLOQUEADO);
                         MyApplication.getDatabaseInstance().logroDao().update(logro);
                     }
                 } else {
@@ -447,7 +448,7 @@ public class LogroAdapter extends RecyclerView.Adapter<LogroAdapter.ViewHolder> 
                     holder.pbLogro.setProgress(3);
                     holder.tvLogroCounter.setText(ctx.getResources().getString(R.string.completed));
                     if (logro.getId() == 9) {
-                        logro.setEstado(5);
+                        logro.setEstado(Constants.LOGRO_DESBLOQUEADO);
                         MyApplication.getDatabaseInstance().logroDao().update(logro);
                     }
                 } else {
@@ -474,7 +475,7 @@ public class LogroAdapter extends RecyclerView.Adapter<LogroAdapter.ViewHolder> 
                 if (SharedPreferencesManager.getIntValue("COLORES_CHAVINV2") >= 5) {
                     holder.tvLogroCounter.setText(this.ctx.getResources().getString(R.string.completed));
                     if (logro.getId() == 10) {
-                        logro.setEstado(5);
+                        logro.setEstado(Constants.LOGRO_DESBLOQUEADO);
                         MyApplication.getDatabaseInstance().logroDao().update(logro);
                     }
                 }
@@ -486,7 +487,7 @@ public class LogroAdapter extends RecyclerView.Adapter<LogroAdapter.ViewHolder> 
                 if (SharedPreferencesManager.getIntValue("COLORES_MALLKUV2") >= 5) {
                     holder.tvLogroCounter.setText(this.ctx.getResources().getString(R.string.completed));
                     if (logro.getId() == 11) {
-                        logro.setEstado(5);
+                        logro.setEstado(Constants.LOGRO_DESBLOQUEADO);
                         MyApplication.getDatabaseInstance().logroDao().update(logro);
                     }
                 }
@@ -498,7 +499,7 @@ public class LogroAdapter extends RecyclerView.Adapter<LogroAdapter.ViewHolder> 
                 if (SharedPreferencesManager.getIntValue("COLORES_PUMAV2") >= 5) {
                     holder.tvLogroCounter.setText(this.ctx.getResources().getString(R.string.completed));
                     if (logro.getId() == 12) {
-                        logro.setEstado(5);
+                        logro.setEstado(Constants.LOGRO_DESBLOQUEADO);
                         MyApplication.getDatabaseInstance().logroDao().update(logro);
                     }
                 }
@@ -510,7 +511,7 @@ public class LogroAdapter extends RecyclerView.Adapter<LogroAdapter.ViewHolder> 
                 if (SharedPreferencesManager.getIntValue("COLORES_AMARUV2") >= 5) {
                     holder.tvLogroCounter.setText(this.ctx.getResources().getString(R.string.completed));
                     if (logro.getId() == 13) {
-                        logro.setEstado(5);
+                        logro.setEstado(Constants.LOGRO_DESBLOQUEADO);
                         MyApplication.getDatabaseInstance().logroDao().update(logro);
                     }
                 }

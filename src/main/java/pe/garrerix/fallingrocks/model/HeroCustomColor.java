@@ -11,7 +11,7 @@ public class HeroCustomColor {
     public static final int ESTADO_BLOQUEADO = 0;
     public static final int ESTADO_DESBLOQUEADO = 1;
     /**
-     * Fixed price constant, kept apart from the per-instance precio field.
+     * Price of a custom color.
      */
     public static final int PRECIO_CUSTOM_COLOR = 1000;
 

@@ -61,43 +61,44 @@ public class Utils {
     }
 
     /**
-     * Adds six heroes with ids 0 to 5, each followed by its five color variants. Only hero 0 has 1
-     * in the third argument and 0.0F in the fifth; the other heroes use the "oculto" icons.
+     * Adds six heroes with ids 0 to 5, each followed by its five color variants. Only hero 0 is
+     * ESTADO_DESBLOQUEADO and has 0.0F in the fifth argument; the other heroes use the "oculto"
+     * icons.
      */
     public static void createDefaultHeroes(Context ctx) {
         HeroDao heroDao = MyApplication.getDatabaseInstance().heroDao();
-        heroDao.insert(new Hero(0, ctx.getString(R.string.chavin), 1, 0, 0.0F, R.drawable.ic_chavin,
+        heroDao.insert(new Hero(0, ctx.getString(R.string.chavin), Hero.ESTADO_DESBLOQUEADO, 0, 0.0F, R.drawable.ic_chavin,
                 R.drawable.fondo_chavin, ctx.getResources().getColor(R.color.white), R.drawable.fondo_nombre_chavin,
-                R.drawable.fondo_nombre_chavin, 2));
+                R.drawable.fondo_nombre_chavin, Hero.JUGABLE));
         // The hero id given here must match the id of the hero inserted just above, because
         // getHeroResColor looks up the drawables by that id.
         heroDao.insertColors(getDefaultHeroColorsList(ctx, 0));
-        heroDao.insert(new Hero(1, ctx.getString(R.string.mallku), 0, 0, 1.0F, R.drawable.ic_hannan_oculto,
+        heroDao.insert(new Hero(1, ctx.getString(R.string.mallku), Hero.ESTADO_BLOQUEADO, 0, 1.0F, R.drawable.ic_hannan_oculto,
                 R.drawable.fondo_hannan, ctx.getResources().getColor(R.color.white), R.drawable.fondo_nombre_hanan,
-                R.drawable.fondo_nombre_hanan, 2));
+                R.drawable.fondo_nombre_hanan, Hero.JUGABLE));
         heroDao.insertColors(getDefaultHeroColorsList(ctx, 1));
-        heroDao.insert(new Hero(2, ctx.getString(R.string.puma), 0, 0, 1.0F, R.drawable.ic_kay_oculto,
+        heroDao.insert(new Hero(2, ctx.getString(R.string.puma), Hero.ESTADO_BLOQUEADO, 0, 1.0F, R.drawable.ic_kay_oculto,
                 R.drawable.fondo_kay, ctx.getResources().getColor(R.color.white), R.drawable.fondo_nombre_kay,
-                R.drawable.fondo_nombre_kay, 2));
+                R.drawable.fondo_nombre_kay, Hero.JUGABLE));
         heroDao.insertColors(getDefaultHeroColorsList(ctx, 2));
-        heroDao.insert(new Hero(3, ctx.getString(R.string.amaru), 0, 0, 1.0F, R.drawable.ic_uku_oculto,
+        heroDao.insert(new Hero(3, ctx.getString(R.string.amaru), Hero.ESTADO_BLOQUEADO, 0, 1.0F, R.drawable.ic_uku_oculto,
                 R.drawable.fondo_uku, ctx.getResources().getColor(R.color.white), R.drawable.fondo_nombre_uku,
-                R.drawable.fondo_nombre_uku, 2));
+                R.drawable.fondo_nombre_uku, Hero.JUGABLE));
         heroDao.insertColors(getDefaultHeroColorsList(ctx, 3));
-        heroDao.insert(new Hero(4, ctx.getString(R.string.cuy), 0, 0, 1.0F, R.drawable.ic_cuy_oculto,
+        heroDao.insert(new Hero(4, ctx.getString(R.string.cuy), Hero.ESTADO_BLOQUEADO, 0, 1.0F, R.drawable.ic_cuy_oculto,
                 R.drawable.cuy_fondo, ctx.getResources().getColor(R.color.white), R.drawable.fondo_nombre_oculto,
-                R.drawable.fondo_nombre_oculto, 2));
+                R.drawable.fondo_nombre_oculto, Hero.JUGABLE));
         heroDao.insertColors(getDefaultHeroColorsList(ctx, 4));
-        heroDao.insert(new Hero(5, ctx.getString(R.string.llama), 0, 0, 1.0F, R.drawable.ic_llama_oculto,
+        heroDao.insert(new Hero(5, ctx.getString(R.string.llama), Hero.ESTADO_BLOQUEADO, 0, 1.0F, R.drawable.ic_llama_oculto,
                 R.drawable.llama_fondo, ctx.getResources().getColor(R.color.white), R.drawable.fondo_nombre_oculto,
-                R.drawable.fondo_nombre_oculto, 2));
+                R.drawable.fondo_nombre_oculto, Hero.JUGABLE));
         heroDao.insertColors(getDefaultHeroColorsList(ctx, 5));
     }
 
     /**
-     * Returns five colors for the hero. Only the first, the default, is marked 1; the other four
-     * are 0. All five have the price 1000.0F. For a hero id outside 0 to 5 the color resources are
-     * all 0.
+     * Returns five colors for the hero. Only the first, the default, is ESTADO_DESBLOQUEADO; the other
+     * four are ESTADO_BLOQUEADO. All five have the price PRECIO_CUSTOM_COLOR. For a hero id outside 0
+     * to 5 the color resources are all 0.
      */
     public static ArrayList<HeroCustomColor> getDefaultHeroColorsList(Context ctx, int heroId) {
         return new ArrayList<HeroCustomColor>() {
@@ -107,23 +108,23 @@ public class Utils {
                 // pink, cyan, lilac, purple.
                 int defaultRes = Utils.getHeroResColor(heroId)[0];
                 add(new HeroCustomColor(defaultName, heroId, R.drawable.ic_colordefault, R.drawable.ic_colordefault,
-                        defaultRes, 1, 1000.0F));
+                        defaultRes, HeroCustomColor.ESTADO_DESBLOQUEADO, HeroCustomColor.PRECIO_CUSTOM_COLOR));
                 String rosaName = ctx.getString(R.string.colordegrarosa);
                 int rosaRes = Utils.getHeroResColor(heroId)[1];
                 add(new HeroCustomColor(rosaName, heroId, R.drawable.ic_colordegrarosa, R.drawable.ic_b_colordegrarosa,
-                        rosaRes, 0, 1000.0F));
+                        rosaRes, HeroCustomColor.ESTADO_BLOQUEADO, HeroCustomColor.PRECIO_CUSTOM_COLOR));
                 String cianName = ctx.getString(R.string.colordegracian);
                 int cianRes = Utils.getHeroResColor(heroId)[2];
                 add(new HeroCustomColor(cianName, heroId, R.drawable.ic_colordegracian, R.drawable.ic_b_colordegracian,
-                        cianRes, 0, 1000.0F));
+                        cianRes, HeroCustomColor.ESTADO_BLOQUEADO, HeroCustomColor.PRECIO_CUSTOM_COLOR));
                 String lilaName = ctx.getString(R.string.colordegralila);
                 int lilaRes = Utils.getHeroResColor(heroId)[3];
                 add(new HeroCustomColor(lilaName, heroId, R.drawable.ic_colordegralila, R.drawable.ic_b_colordegralila,
-                        lilaRes, 0, 1000.0F));
+                        lilaRes, HeroCustomColor.ESTADO_BLOQUEADO, HeroCustomColor.PRECIO_CUSTOM_COLOR));
                 String moradoName = ctx.getString(R.string.colormorado);
                 int moradoRes = Utils.getHeroResColor(heroId)[4];
                 add(new HeroCustomColor(moradoName, heroId, R.drawable.ic_colormorado, R.drawable.ic_b_colormorado,
-                        moradoRes, 0, 1000.0F));
+                        moradoRes, HeroCustomColor.ESTADO_BLOQUEADO, HeroCustomColor.PRECIO_CUSTOM_COLOR));
             }
         };
     }
@@ -133,7 +134,7 @@ public class Utils {
      */
     public static HeroCustomColor getDefaultHeroCustomColor(Context ctx, int heroId) {
         return new HeroCustomColor(ctx.getString(R.string.colordefault), heroId, R.drawable.ic_colordefault,
-                R.drawable.ic_colordefault, getHeroResColor(heroId)[0], 1, 1000.0F);
+                R.drawable.ic_colordefault, getHeroResColor(heroId)[0], HeroCustomColor.ESTADO_DESBLOQUEADO, HeroCustomColor.PRECIO_CUSTOM_COLOR);
     }
 
     /**
