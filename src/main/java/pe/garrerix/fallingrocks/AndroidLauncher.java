@@ -290,7 +290,7 @@ public class AndroidLauncher extends AndroidApplication implements MainGame.MyGa
         try {
             achievementClient.getAchievementsIntent().addOnSuccessListener(new OnSuccessListener<Intent>() {
                 @Override
-                public void onSuccess(Intent log) {
+                public void onSuccess(Intent intent) {
                     try {
                         Log.e("PLAY SERVICE", "LOGROS ESTABLECIDOS");
                         achievementClient.unlock(id);

@@ -176,7 +176,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
     private ImageView ivLogros;
 
     private long adShowElapseDays = 0;
-    private long monedasAdShowElapseMinutes = 0;
+    private long monedasAdShowElapseHours = 0;
     private String remainingHours;
     private String remainingMinutes;
     private String remainingSeconds;
@@ -530,7 +530,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
 
         } else {
             SharedPreferencesManager.setBooleanValue("SHOW_REWARDED_AD_TODAY", true);
-            monedasAdShowElapseMinutes = 1;
+            monedasAdShowElapseHours = 1;
 
         }
 
@@ -554,8 +554,8 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
         long elapsedDays = different / daysInMilli;
 
         if (tipo.equals(CONTADOR_MINUTOS)) {
-            monedasAdShowElapseMinutes = elapsedHours;
-            if (monedasAdShowElapseMinutes >= 1) {
+            monedasAdShowElapseHours = elapsedHours;
+            if (monedasAdShowElapseHours >= 1) {
                 SharedPreferencesManager.setBooleanValue("SHOW_REWARDED_AD_TODAY", true);
                 btnVerPublicidadMonedas.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_rectangulo_ver_video));
                 btnVerPublicidadMonedas.setText(getResources().getString(R.string.watch_video));
@@ -1637,7 +1637,7 @@ public class HeroesActivity extends AppCompatActivity implements View.OnClickLis
             loadRewardedAd();
 
         } else if (v == btnVerPublicidadMonedas) {
-            if (monedasAdShowElapseMinutes >= 1) {
+            if (monedasAdShowElapseHours >= 1) {
                 showRewardedAd(CONTADOR_MINUTOS);
             }
             loadRewardedAd();

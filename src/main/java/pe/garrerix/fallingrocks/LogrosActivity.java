@@ -86,8 +86,8 @@ public class LogrosActivity extends AppCompatActivity {
         }
 
         // Waits one second before counting so the title is filled after the list is on screen.
-        Handler srtvLogros = new Handler();
-        srtvLogros.postDelayed(new Runnable() {
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 logroCounter();

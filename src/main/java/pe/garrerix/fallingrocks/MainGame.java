@@ -122,10 +122,10 @@ public class MainGame extends Game {
     }
 
     /**
-     * A completed continue video sets GameScreen.state to STATE_CONTINUE_GAME and marks the video as already seen. A
-     * completed every-3-games video reopens ad requests. An abandoned continue video clears the
-     * seen flag so it can be offered again. Any other combination changes nothing, and a null
-     * adType throws.
+     * A completed continue video sets GameScreen.state to STATE_CONTINUE_GAME and marks the video as
+     * already seen. A completed every-3-games video reopens ad requests. An abandoned continue video
+     * clears the seen flag so it can be offered again. Any other combination changes nothing, and a
+     * null adType throws.
      */
     public void rewardAdVideo (boolean completed, String adType){
 
@@ -151,13 +151,13 @@ public class MainGame extends Game {
         myGameCallback.onShowVideoAd(adType);
     }
 
-    public void goToScoreBoard(int currScore, int coins, int bestScore){
-        myGameCallback.onStartActivityScoreBoard(currScore, coins, bestScore);
+    public void goToScoreBoard(int currScore, int coins, int gameCounter){
+        myGameCallback.onStartActivityScoreBoard(currScore, coins, gameCounter);
     }
 
-    public void saveCoins(int recolectedCoins, int totalCoins){
+    public void saveCoins(int recolectedCoins, int gameCounter){
         try {
-            myGameCallback.saveCoinsToSharedPref(recolectedCoins, totalCoins);
+            myGameCallback.saveCoinsToSharedPref(recolectedCoins, gameCounter);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -174,11 +174,11 @@ public class MainGame extends Game {
 
     public interface MyGameCallback{
         void onStartActivityB();
-        void onStartActivityScoreBoard(int currScore, int coins, int bestScore);
+        void onStartActivityScoreBoard(int currScore, int coins, int gameCounter);
         void onStartSomeActivity(int activity, String adType);
         void onShowVideoAd(String adType);
         void onBackPress();
-        void saveCoinsToSharedPref(int recolectedCoins, int totalCoins);
+        void saveCoinsToSharedPref(int recolectedCoins, int gameCounter);
         void saveBestScoreToSharedPref(int score);
 
     }

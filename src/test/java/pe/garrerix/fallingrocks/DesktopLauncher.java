@@ -55,8 +55,8 @@ public class DesktopLauncher {
         }
 
         @Override
-        public void onStartActivityScoreBoard(int currScore, int coins, int bestScore) {
-            print("onStartActivityScoreBoard " + currScore + " " + coins + " " + bestScore);
+        public void onStartActivityScoreBoard(int currScore, int coins, int gameCounter) {
+            print("onStartActivityScoreBoard " + currScore + " " + coins + " " + gameCounter);
             Gdx.app.exit();
         }
 
@@ -78,8 +78,8 @@ public class DesktopLauncher {
         }
 
         @Override
-        public void saveCoinsToSharedPref(int recolectedCoins, int totalCoins) {
-            print("saveCoinsToSharedPref " + recolectedCoins + " " + totalCoins);
+        public void saveCoinsToSharedPref(int recolectedCoins, int gameCounter) {
+            print("saveCoinsToSharedPref " + recolectedCoins + " " + gameCounter);
         }
 
         @Override

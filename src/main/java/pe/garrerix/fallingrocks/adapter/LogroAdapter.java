@@ -85,10 +85,10 @@ public class LogroAdapter extends RecyclerView.Adapter<LogroAdapter.ViewHolder> 
             finalAdView.setAdUnitId(ctx.getResources().getString(R.string.AD_BANNER_LOGROS));
             // The ad height is the ad size's dp height times density. For example, a 90dp
             // leaderboard at density 2 gives 180px.
-            int actionBarHeightPx = Math.round(AdSize.LEADERBOARD.getHeight() * scale);
+            int adHeightPx = Math.round(AdSize.LEADERBOARD.getHeight() * scale);
             finalAdView.setLayoutParams(new AbsListView.LayoutParams(
                     AbsListView.LayoutParams.FILL_PARENT,
-                    actionBarHeightPx));
+                    adHeightPx));
 
             finalAdView.setVisibility(View.GONE);
 
@@ -143,10 +143,10 @@ public class LogroAdapter extends RecyclerView.Adapter<LogroAdapter.ViewHolder> 
             // Medium rectangle ads are 250dp tall, the same as the 250dp row height set above.
             finalAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             finalAdView.setAdUnitId(ctx.getResources().getString(R.string.AD_BANNER_LOGROS));
-            int actionBarHeightPx = Math.round(AdSize.MEDIUM_RECTANGLE.getHeight() * scale);
+            int adHeightPx = Math.round(AdSize.MEDIUM_RECTANGLE.getHeight() * scale);
             finalAdView.setLayoutParams(new AbsListView.LayoutParams(
                     AbsListView.LayoutParams.FILL_PARENT,
-                    actionBarHeightPx));
+                    adHeightPx));
 
             finalAdView.setVisibility(View.GONE);
 

@@ -88,10 +88,10 @@ public class GameScreen extends Screens implements InputProcessor {
 	
 	
 	/**
-	 * numberOfGamesPlayed seeds the ad counter, and blocksInitialSpeedY is passed to the world.
-	 * introLevel is not used here.
+	 * numberOfGamesPlayed seeds the ad counter, and volume is passed to the world.
+	 * lastCoins is not used here.
 	 */
-	public GameScreen(MainGame game, int bestScore, int introLevel, int numberOfGamesPlayed, double blocksInitialSpeedY) {
+	public GameScreen(MainGame game, int bestScore, int lastCoins, int numberOfGamesPlayed, double volume) {
 		
 		super(game);
 		state = STATE_READY;
@@ -99,7 +99,7 @@ public class GameScreen extends Screens implements InputProcessor {
 		currBestScore = bestScore;
 		gameCounter = numberOfGamesPlayed;
 		
-		oWorld = new WorldGame(this, blocksInitialSpeedY);
+		oWorld = new WorldGame(this, volume);
 		renderer = new WorldGameRenderer(spriteBatch, oWorld);
 		
 		hasPlayerAlreadySeenVideoAd = false;

@@ -87,13 +87,13 @@ public class WorldGame {
 
     float volume = 1;
 
-    public WorldGame(GameScreen gameScreen,  double level) {
+    public WorldGame(GameScreen gameScreen,  double volumeLevel) {
         this.gameScreen = gameScreen;
         setInitialGameData();
-        // Volume follows a log curve of level: level 0 gives 0, level 90 gives 1 -
-        // log(10)/log(100) = 0.5, and level 100 or more yields a non-finite value because the log
+        // Volume follows a log curve of volumeLevel: 0 gives 0, 90 gives 1 -
+        // log(10)/log(100) = 0.5, and 100 or more yields a non-finite value because the log
         // of zero or a negative number is taken.
-        volume = (float) (1 - (Math.log(100f - level) / Math.log(100)));
+        volume = (float) (1 - (Math.log(100f - volumeLevel) / Math.log(100)));
     }
 
     private void setInitialGameData() {
@@ -474,8 +474,7 @@ public class WorldGame {
     private void calculateScore() {
         if (isFalling) {
             Vector2 velocity = oBallBody.getLinearVelocity();
-            int returnNow = (int) velocity.y;
-            newScore = newScore + (returnNow * -1);
+            newScore = newScore + ((int) velocity.y * -1);
         }
     }
 
@@ -525,11 +524,11 @@ public class WorldGame {
                         oWorldBox.destroyBody(body);
                     }
                 } else if (body.getUserData() instanceof Orb) {
-                    Orb coin = (Orb) body.getUserData();
+                    Orb orb = (Orb) body.getUserData();
                     // Orbs are removed using the Coin remove constant, so Orb.STATE_REMOVE and
                     // Coin.STATE_REMOVE must stay equal for orbs to be destroyed.
-                    if (coin.state == Coin.STATE_REMOVE) {
-                        arrOrbes.removeValue(coin, true);
+                    if (orb.state == Coin.STATE_REMOVE) {
+                        arrOrbes.removeValue(orb, true);
                         oWorldBox.destroyBody(body);
                     }
                 }

@@ -26,11 +26,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private final String INTENT_ACTION_SEND_MESSAGE = "INTENT_ACTION_SEND_MESSAGE";
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         // Stores the latest token so other code can read it from preferences under
         // "FIREBASE_TOKEN".
-        SharedPreferencesManager.setStringValue("FIREBASE_TOKEN", s);
+        SharedPreferencesManager.setStringValue("FIREBASE_TOKEN", token);
     }
 
     @Override

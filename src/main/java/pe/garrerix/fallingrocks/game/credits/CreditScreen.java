@@ -116,19 +116,19 @@ public class CreditScreen extends Screens implements InputProcessor {
 		
 		
 		
-		float positionAccelerometerY = 0f;
+		float positionAccelerometerX = 0f;
 
         if(Gdx.input.isPeripheralAvailable(Input.Peripheral.Accelerometer)){
         	
-        	positionAccelerometerY=Gdx.input.getAccelerometerX()/10;
+        	positionAccelerometerX=Gdx.input.getAccelerometerX()/10;
             
   			
   			// Worked examples: a tilt of -0.2 gives (0.7-0.2)*15 = 7.5, and 0.2 gives
   			// (0.2-0.7)*-15 = 7.5. An exact 0 leaves the rotation unchanged.
-  			if(positionAccelerometerY<0){
-  				renderer.setRotation((0.7f+positionAccelerometerY)*15);
-  			}else if(positionAccelerometerY>0){
-  				renderer.setRotation(((positionAccelerometerY-0.7f)*-15));
+  			if(positionAccelerometerX<0){
+  				renderer.setRotation((0.7f+positionAccelerometerX)*15);
+  			}else if(positionAccelerometerX>0){
+  				renderer.setRotation(((positionAccelerometerX-0.7f)*-15));
   			}
   			
             
@@ -136,7 +136,7 @@ public class CreditScreen extends Screens implements InputProcessor {
         	System.out.println("NO ACCELEROMETER ");
         }
         
-		oWorld.update(delta, false, positionAccelerometerY);
+		oWorld.update(delta, false, positionAccelerometerX);
 		
 	}
 

@@ -85,24 +85,24 @@ public class WorldCreditRenderer{
 		rendererBox = new Box2DDebugRenderer(); 
 	}
 
-	public void render(float runTime) {
+	public void render(float deltaTime) {
 		
 		oCam.update();
 		
 		spriteBatch.setProjectionMatrix(oCam.combined);
 		spriteBatch.begin();
 		spriteBatch.disableBlending();
-		drawBackground(runTime);
+		drawBackground(deltaTime);
 		spriteBatch.enableBlending();
-		drawBlocks(runTime);
-		drawBall(runTime);
+		drawBlocks(deltaTime);
+		drawBall(deltaTime);
 		
 		spriteBatch.end();
 		
 	}
 
 
-	private void drawBall(float runTime) {
+	private void drawBall(float deltaTime) {
 		// Any exception while drawing the ball is printed and swallowed, so the frame continues
 		// without the ball.
 		try{
@@ -157,7 +157,7 @@ public class WorldCreditRenderer{
 		this.rotation = rotation+5.35f;
 	}
 	
-	private void drawBlocks(float runTime) {
+	private void drawBlocks(float deltaTime) {
 		Iterator<Block> i = oWorld.arrBlocks.iterator();
 		while(i.hasNext()) {
 			Block oBlock = i.next();
@@ -273,21 +273,21 @@ public class WorldCreditRenderer{
 	
 	
 	
-	private void drawBackground(float runTime) {
+	private void drawBackground(float deltaTime) {
 		
 		 
-		 drawLV1(runTime);
+		 drawLV1(deltaTime);
 		 
 	}
 
 	
-	private void drawLV1(float runTime) {
+	private void drawLV1(float deltaTime) {
 		
 		
 		
 		// Subtracts the frame delta from the timer. The timer is only decremented here and never
 		// read.
-		timer = timer - runTime;
+		timer = timer - deltaTime;
 	
 		
 		

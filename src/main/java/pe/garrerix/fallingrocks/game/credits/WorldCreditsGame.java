@@ -634,10 +634,10 @@ public class WorldCreditsGame {
 		}
 	}
 
-	private void addBlock(float x, float y,boolean l) {
+	private void addBlock(float x, float y,boolean isLeft) {
 
 		 Block oBlock;
-		if(l){
+		if(isLeft){
 			oBlock=new Block(x, y,Block.TYPE_LEFT);
 		}else{
 			oBlock=new Block(x, y,Block.TYPE_RIGHT);
@@ -1147,9 +1147,9 @@ public class WorldCreditsGame {
 		 *****************************************************************************************/
 
 		private void beginContactBall(Fixture ballFixture, Fixture otherFixture) {
-			Object obj = otherFixture.getBody().getUserData();
-			if (obj instanceof Counter) {
-				Counter bc = (Counter) obj;
+			Object userData = otherFixture.getBody().getUserData();
+			if (userData instanceof Counter) {
+				Counter bc = (Counter) userData;
 
 				// The state check ensures a Counter scores only once, even if several contacts
 				// begin before the body is destroyed.
@@ -1160,25 +1160,25 @@ public class WorldCreditsGame {
 					counter++;
 				}
 
-			} else if (obj instanceof Block) {
+			} else if (userData instanceof Block) {
 
 				// This picks a random sound from indices 4 to 8. The integer MathUtils.random
 				// includes both ends.
 				CreditsAssets.sounds.get(MathUtils.random(4, 8)).play();
 				movingState=START_MOVING;
 				isFalling =false;
-			} else if (obj instanceof Coin) {
+			} else if (userData instanceof Coin) {
 
 				CreditsAssets.sounds.get(MathUtils.random(0,3)).play();
-				Coin coin = (Coin) obj;
+				Coin coin = (Coin) userData;
 				if (coin.state == Counter.STATE_NORMAL) {
 					coin.state = Counter.STATE_REMOVE;
 					coins+=10;
 				}
 
-			}else if(obj instanceof Orb){
+			}else if(userData instanceof Orb){
 
-				Orb orb = (Orb) obj;
+				Orb orb = (Orb) userData;
 
 				if (orb.state == Counter.STATE_NORMAL) {
 					orb.state = Counter.STATE_REMOVE;
@@ -1208,9 +1208,9 @@ public class WorldCreditsGame {
 				}
 
 					/* -------------------------------------------------------*/
-			}else if(obj instanceof Wall){
+			}else if(userData instanceof Wall){
 
-				if(((Wall) obj).type==Wall.TYPE_TOP){
+				if(((Wall) userData).type==Wall.TYPE_TOP){
 
 					if(oBall.state==Ball.STATE_NORMAL) {
 
